@@ -1,0 +1,19 @@
+package com.calmeria.androidapp.fragment.activitys.base;
+
+import android.view.View;
+
+/**
+ * Toolbar home button starts the daily sign check.
+ */
+class ToolbarHomeClickListener implements View.OnClickListener {
+
+    final BaseToolbarActivity activity;
+    ToolbarHomeClickListener(BaseToolbarActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.checkDailySign();
+    }
+}

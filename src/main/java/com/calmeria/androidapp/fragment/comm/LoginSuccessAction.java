@@ -1,0 +1,33 @@
+package com.calmeria.androidapp.fragment.comm;
+
+import com.calmeria.androidapp.data.BaseData;
+import com.calmeria.androidapp.util.AccountInfo;
+
+import rx.functions.Action1;
+
+class LoginSuccessAction implements Action1<BaseData> {
+	final LoginActivity activity;
+	final String mobile;
+
+	LoginSuccessAction(LoginActivity loginActivity, String mobile) {
+		this.activity = loginActivity;
+		this.mobile = mobile;
+	}
+
+	@Override
+	public void call(BaseData baseData) {
+		handleResult(baseData);
+	}
+
+    /**
+     * Runs after mobile binding; the activity finishes whether or not errorCode is zero, but the
+     * mobile is saved only on zero.
+     */
+    public void handleResult(BaseData baseData) {
+        this.activity.hideProgressDialog();
+        if (baseData.errorCode == 0) {
+            AccountInfo.saveMobile(this.activity.self, this.mobile);
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package com.calmeria.androidapp.fragment.comm;
+
+import com.calmeria.androidapp.app.AnjdApplication;
+import com.calmeria.androidapp.data.BaseData;
+import com.calmeria.androidapp.data.UserData;
+import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
+import com.calmeria.androidapp.util.UserPrefs;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+class RegisterRegistrationIdMapper implements Func1<UserData, Observable<BaseData>> {
+	final RegisterActivity activity;
+	final String mobile;
+
+	RegisterRegistrationIdMapper(RegisterActivity registerActivity, String mobile) {
+		this.activity = registerActivity;
+		this.mobile = mobile;
+	}
+
+	@Override
+	public Observable<BaseData> call(UserData userData) {
+		return toRegistrationResult(userData);
+	}
+
+	/**
+	 * errorCode is not checked; any response with user data stores the user and binds the mobile.
+	 */
+	public Observable<BaseData> toRegistrationResult(UserData registerRegistrationIdResult) {
+		if (registerRegistrationIdResult.data != null) {
+            // The phone comes from the activity's phoneNum, not this mapper's mobile.
+            registerRegistrationIdResult.data.phone = this.activity.phoneNum;
+            AnjdApplication.getInstance().updateUser(registerRegistrationIdResult.data);
+            new UserPrefs(this.activity.self).setPassword(this.activity.password);
+            this.activity.saveUser(registerRegistrationIdResult.data);
+            return BaseActivity.dataSource.bindMobile(this.mobile);
+        } else {
+            // A null data ends the chain here, so no success or error action runs.
+            this.activity.hideProgressDialog();
+            return Observable.empty();
+        }
+    }
+}

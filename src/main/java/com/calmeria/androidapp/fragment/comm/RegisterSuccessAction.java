@@ -1,0 +1,32 @@
+package com.calmeria.androidapp.fragment.comm;
+
+import com.calmeria.androidapp.data.BaseData;
+import com.calmeria.androidapp.util.AccountInfo;
+
+import rx.functions.Action1;
+
+class RegisterSuccessAction implements Action1<BaseData> {
+	final RegisterActivity activity;
+	final String mobile;
+
+	RegisterSuccessAction(RegisterActivity registerActivity, String mobile) {
+		this.activity = registerActivity;
+		this.mobile = mobile;
+	}
+
+	@Override
+	public void call(BaseData baseData) {
+		handleResult(baseData);
+	}
+
+    /**
+     * Opens the success screen even for a nonzero errorCode; only errorCode zero saves the mobile.
+     */
+    public void handleResult(BaseData baseData) {
+        this.activity.hideProgressDialog();
+        if (baseData.errorCode == 0) {
+            AccountInfo.saveMobile(this.activity.self, this.mobile);
+        }
+        RegisterSuccessActivity.start(this.activity.self);
+    }
+}

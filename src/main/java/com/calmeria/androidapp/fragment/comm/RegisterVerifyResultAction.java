@@ -1,0 +1,41 @@
+package com.calmeria.androidapp.fragment.comm;
+
+import com.calmeria.androidapp.data.BaseData;
+
+import rx.functions.Action1;
+
+/**
+ * Interprets the phone check reply, whose meaning depends on activity.type.
+ */
+class RegisterVerifyResultAction implements Action1<BaseData> {
+    final RegisterVerifyActivity activity;
+    final String phone;
+
+    @Override
+    public void call(BaseData baseData) {
+        handleVerifyResult(baseData);
+    }
+
+    RegisterVerifyResultAction(RegisterVerifyActivity act, String pNum) {
+        this.activity = act;
+        this.phone = pNum;
+    }
+
+    public void handleVerifyResult(BaseData baseData) {
+        activity.hideProgressDialog();
+        // Type 0: errorCode 0 lets registration continue.
+        if (activity.type == 0) {
+            if (baseData.errorCode == 0) {
+                RegisterActivity.start(activity.self, activity.mobile, phone, activity.type);
+            } else {
+                activity.showToast(baseData.errorMsg);
+            }
+        } else {
+            if (baseData.errorCode == 0) {
+                activity.showToast("手机号未被注册");
+            } else {
+                RegisterActivity.start(activity.self, activity.mobile, phone, activity.type);
+            }
+        }
+    }
+}

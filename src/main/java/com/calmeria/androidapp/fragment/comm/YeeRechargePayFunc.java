@@ -1,0 +1,50 @@
+package com.calmeria.androidapp.fragment.comm;
+
+import com.calmeria.androidapp.app.ApiProvider;
+import com.calmeria.androidapp.app.CookieInterceptor;
+import com.calmeria.androidapp.data.BaseData;
+import com.calmeria.androidapp.util.AccountInfo;
+import com.broil.support.utils.DateUtils;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Converts the recharge reply into a payment URL request, or into an empty stream when the server
+ * refused it.
+ */
+class YeeRechargePayFunc implements Func1<BaseData, Observable<String>> {
+
+    final YeeRechargeActivity activity;
+
+    @Override
+    public Observable<String> call(BaseData baseData) {
+        return toPayObservable(baseData);
+    }
+
+    YeeRechargePayFunc(YeeRechargeActivity me) {
+        this.activity = me;
+    }
+
+    public Observable<String> toPayObservable(BaseData baseData) {
+        Observable<String> ret;
+        if (baseData.errorCode == 0) {
+            // The current time, formatted as "yyyy-MM-dd HH:mm:ss", goes with the payment URL
+            // request.
+            String times = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
+            String cookie = AccountInfo.getInstance().getCookie();
+            if (cookie != null) {
+                CookieInterceptor.setCookie(cookie);
+            }
+            ret = ApiProvider.getInstance().getPayUrl(times);
+        } else {
+            // Hidden here because Observable.empty() reaches neither subscriber action.
+            activity.showToast(baseData.errorMsg);
+            activity.hideProgressDialog();
+            ret = Observable.empty();
+        }
+        return ret;
+    }
+
+
+}

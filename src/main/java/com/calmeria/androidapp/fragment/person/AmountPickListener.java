@@ -1,0 +1,30 @@
+package com.calmeria.androidapp.fragment.person;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.NormalListDialog;
+
+/**
+ * Takes the picked amount row and writes the option text and its index into the activity, then
+ * closes the dialog.
+ */
+class AmountPickListener implements OnOperItemClickL {
+
+    private final Person_BorrowingActivity activity;
+    private final NormalListDialog dialog;
+
+    AmountPickListener(Person_BorrowingActivity activity, NormalListDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.amountTextView.setText(activity.amountOptions[position]);
+        // The picked index is stored in maxAmount, not the amount value.
+        activity.maxAmount = position;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.calmeria.androidapp.fragment.person;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced open account click on the settings screen.
+ */
+class OpenAccountClickListener extends DebouncingOnClickListener {
+
+    final Person_ProfileSettingActivity$$ViewBinder binder;
+    final Person_ProfileSettingActivity activity;
+
+    OpenAccountClickListener(Person_ProfileSettingActivity$$ViewBinder target, Person_ProfileSettingActivity body) {
+        binder = target;
+        activity = body;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onOpenAccountClick();
+    }
+}

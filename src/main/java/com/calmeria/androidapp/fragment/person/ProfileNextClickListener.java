@@ -1,0 +1,22 @@
+package com.calmeria.androidapp.fragment.person;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the profile next button, forwarded to the activity.
+ */
+class ProfileNextClickListener extends DebouncingOnClickListener {
+
+    final Person_ProfileActivity$$ViewBinder binder;
+    final Person_ProfileActivity activity;
+
+    ProfileNextClickListener(Person_ProfileActivity$$ViewBinder target, Person_ProfileActivity body) {
+        binder = target;
+        activity = body;
+    }
+    @Override public void doClick(View view) {
+        activity.onNextClick();
+    }
+}

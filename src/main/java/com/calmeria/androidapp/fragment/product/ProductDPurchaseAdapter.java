@@ -1,0 +1,28 @@
+package com.calmeria.androidapp.fragment.product;
+
+import android.content.Context;
+
+import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.adapter.base.BaseListAdapter;
+import com.calmeria.androidapp.adapter.base.CommonViewHolder;
+import com.calmeria.androidapp.data.entities.DPurchase;
+
+/**
+ * Binds one purchase row; the phone icon shows only when source is non-zero.
+ */
+class ProductDPurchaseAdapter extends BaseListAdapter<DPurchase> {
+    final ProductDPurchaseFragment fragment;
+
+    ProductDPurchaseAdapter(final ProductDPurchaseFragment fragment, final Context ctx, final int layoutId) {
+        super(ctx, layoutId);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void a(final CommonViewHolder holder, final DPurchase item) {
+        holder.a(R.id.purchaser_name_text, item.memberName)
+                .a(R.id.purchase_amount_text, String.valueOf(item.amount))
+                .a(R.id.purchase_date_text, item.dealDate)
+                .a(R.id.logo_phone_icon, item.source != 0);
+    }
+}

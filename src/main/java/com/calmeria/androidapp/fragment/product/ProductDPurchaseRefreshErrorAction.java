@@ -1,0 +1,24 @@
+package com.calmeria.androidapp.fragment.product;
+
+import rx.functions.Action1;
+
+/**
+ * Load-more failure: stops the indicator and prints the trace; the list is unchanged.
+ */
+class ProductDPurchaseRefreshErrorAction implements Action1<Throwable> {
+    final ProductDPurchaseFragment fragment;
+
+    ProductDPurchaseRefreshErrorAction(final ProductDPurchaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(final Throwable error) {
+        handleError(error);
+    }
+
+    public void handleError(final Throwable error) {
+        fragment.swipeLoadLayout.stopLoadingMore();
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,22 @@
+package com.calmeria.androidapp.fragment.product;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * After each page load, asks the page script to report its body height back through App.resize.
+ */
+class ProductDWebViewClient extends WebViewClient {
+    final ProductDWebViewFragment fragment;
+
+    ProductDWebViewClient(final ProductDWebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageFinished(final WebView view, final String url) {
+        assert fragment.mWebView != null;
+        fragment.mWebView.loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)");
+        super.onPageFinished(view, url);
+    }
+}

@@ -1,0 +1,23 @@
+package com.calmeria.androidapp.fragment.product;
+
+import rx.functions.Action1;
+
+/**
+ * Any refresh event reloads only when the list is visible and was already loaded.
+ */
+class RefreshOnEvent implements Action1<String> {
+    final ProductListFragment fragment;
+
+    RefreshOnEvent(ProductListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(String s) {
+        onRefreshEvent(s);
+    }
+
+    public void onRefreshEvent(String event) {
+        fragment.loadIfVisible();
+    }
+}

@@ -1,0 +1,21 @@
+package com.calmeria.androidapp.fragment.score;
+
+import rx.functions.Action1;
+
+class ConsumeRecordMoreErrorAction implements Action1 {
+    final Score_ConsumeRecordActivity activity;
+
+    ConsumeRecordMoreErrorAction(Score_ConsumeRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        this.onMoreRecordsError((Throwable)o);
+    }
+
+    public void onMoreRecordsError(Throwable e) {
+        activity.mSwipeRefreshLayout.setLoadingMore(false);
+    }
+
+}

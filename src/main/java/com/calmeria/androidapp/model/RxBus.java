@@ -1,0 +1,77 @@
+package com.calmeria.androidapp.model;
+
+import android.support.annotation.x;
+
+import com.broil.support.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
+
+/**
+ * A tag-keyed event bus; each register call adds another subject under the tag, and dispatch sends
+ * to all of them.
+ */
+public class RxBus {
+    private ConcurrentHashMap<Object, List<Subject>> subjectMap = new ConcurrentHashMap<>();
+    private static RxBus instance;
+
+    public static synchronized RxBus getInstance() {
+        if (instance == null) {
+            instance = new RxBus();
+        }
+        return instance;
+    }
+
+    private RxBus() {
+    }
+
+    public <T> Observable<T> register(@x Object tag) {
+        // The get-then-put pair is not atomic, and ArrayList is not synchronized, so concurrent
+        // registers on one tag can race.
+        List<Subject> subjectList = subjectMap.get(tag);
+        if (null == subjectList) {
+            subjectList = new ArrayList<>();
+            subjectMap.put(tag, subjectList);
+        }
+        Subject<T, T> subject = PublishSubject.create();
+        subjectList.add(subject);
+        LogUtils.debug("[register]subjectMapper: " + subjectMap);
+        return subject;
+    }
+
+    /**
+     * Drops every subject for the tag at once without completing them.
+     */
+    public void unregister(@x Object tag) {
+        List<Subject> subjects = subjectMap.get(tag);
+        if (null != subjects) {
+            subjectMap.remove(tag);
+        }
+        LogUtils.debug("[unregister]subjectMapper: " + subjectMap);
+    }
+
+    /**
+     * Uses the content object itself as the tag.
+     */
+    public void post(@x Object content) {
+        dispatch(content, content);
+    }
+
+    public void dispatch(@x Object tag, @x Object content) {
+
+        List<Subject> subjects = subjectMap.get(tag);
+        // Events for a tag with no registrations are dropped.
+        if (null != subjects && subjects.size() > 0) {
+            for (Subject subject : subjects) {
+                subject.onNext(content);
+            }
+        }
+        LogUtils.debug("[send]subjectMapper: " + subjectMap);
+    }
+
+}

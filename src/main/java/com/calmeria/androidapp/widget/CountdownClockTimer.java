@@ -1,0 +1,28 @@
+package com.calmeria.androidapp.widget;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+/**
+ * Requires clock.context to be an Activity; ticks are posted to the UI thread.
+ */
+class CountdownClockTimer extends CountDownTimer
+{
+    final CountdownClock clock;
+    CountdownClockTimer(CountdownClock clock, long l, long l2)
+    {
+        super(l, l2);
+        this.clock = clock;
+    }
+
+    public void onFinish()
+    {
+        if (clock.listener != null)
+            clock.listener.onCountdownFinish(null);
+    }
+
+    public void onTick(long l)
+    {
+        ((Activity)clock.context).runOnUiThread(new CountdownTickTask(this, l));
+    }
+}

@@ -1,0 +1,23 @@
+package com.calmeria.androidapp.widget;
+
+class CountdownTickTask
+        implements Runnable
+{
+
+    CountdownTickTask(CountdownClockTimer countdownclocktimer, long l)
+    {
+        timer = countdownclocktimer;
+        millisLeft = l;
+    }
+
+    public void run()
+    {
+        timer.clock.setClockText(millisLeft);
+        // The warning fires on every tick once 300000 ms or less are left, not just once.
+        if (millisLeft <= 300000 && timer.clock.listener != null)
+            timer.clock.listener.onCountdownWarning(null);
+    }
+
+    final CountdownClockTimer timer;
+    final long millisLeft;
+}
