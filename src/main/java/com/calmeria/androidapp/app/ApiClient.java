@@ -84,7 +84,7 @@ public class ApiClient {
         final Client client = new SigningClient(okHttpClient);
 
         RestAdapter.Builder adapterBuilder = new RestAdapter.Builder()
-                .setEndpoint("https://m.app.example")
+                .setEndpoint(System.getProperty("api.endpoint", "https://m.app.example"))
                 .setConverter(new ResponseConverter(gson))
                 .setLogLevel(debug ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE)
                 .setClient(client)

@@ -1,6 +1,6 @@
 package com.calmeria.androidapp.model;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import com.broil.support.utils.LogUtils;
 
@@ -30,7 +30,7 @@ public class RxBus {
     private RxBus() {
     }
 
-    public <T> Observable<T> register(@x Object tag) {
+    public <T> Observable register(@NonNull Object tag) {
         // The get-then-put pair is not atomic, and ArrayList is not synchronized, so concurrent
         // registers on one tag can race.
         List<Subject> subjectList = subjectMap.get(tag);
@@ -47,7 +47,7 @@ public class RxBus {
     /**
      * Drops every subject for the tag at once without completing them.
      */
-    public void unregister(@x Object tag) {
+    public void unregister(@NonNull Object tag) {
         List<Subject> subjects = subjectMap.get(tag);
         if (null != subjects) {
             subjectMap.remove(tag);
@@ -58,11 +58,11 @@ public class RxBus {
     /**
      * Uses the content object itself as the tag.
      */
-    public void post(@x Object content) {
+    public void post(@NonNull Object content) {
         dispatch(content, content);
     }
 
-    public void dispatch(@x Object tag, @x Object content) {
+    public void dispatch(@NonNull Object tag, @NonNull Object content) {
 
         List<Subject> subjects = subjectMap.get(tag);
         // Events for a tag with no registrations are dropped.

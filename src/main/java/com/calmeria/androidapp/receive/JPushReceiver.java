@@ -69,7 +69,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 if (TextUtils.isEmpty(registeredID)) {
                     ApiProvider
                             .getApiService()
-                            .registerPushId(registrationId)
+                            .updatePushId(registrationId)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new RegistrationIdSaver(this,context,registrationId), new RegistrationErrorHandler(this));
                 }
             }

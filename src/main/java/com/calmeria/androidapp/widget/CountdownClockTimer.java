@@ -18,7 +18,7 @@ class CountdownClockTimer extends CountDownTimer
     public void onFinish()
     {
         if (clock.listener != null)
-            clock.listener.onCountdownFinish(null);
+            clock.listener.onCountdownFinished(null);
     }
 
     public void onTick(long l)

@@ -15,7 +15,7 @@ class CountdownTickTask
         timer.clock.setClockText(millisLeft);
         // The warning fires on every tick once 300000 ms or less are left, not just once.
         if (millisLeft <= 300000 && timer.clock.listener != null)
-            timer.clock.listener.onCountdownWarning(null);
+            timer.clock.listener.onCountdownHidden(null);
     }
 
     final CountdownClockTimer timer;

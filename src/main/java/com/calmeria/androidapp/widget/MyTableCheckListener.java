@@ -12,7 +12,7 @@ class MyTableCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (table.checkListener != null)
-            table.checkListener.onCheckChanged((Integer) buttonView.getTag(), isChecked);
+            table.checkListener.onItemCheckChanged((Integer) buttonView.getTag(), isChecked);
 
     }
 }

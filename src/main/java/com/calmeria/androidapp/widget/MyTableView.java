@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.util.StringUtils;
-import com.calmeria.androidapp.widget.item.ListItem;
-import com.calmeria.androidapp.widget.item.TableRowItem;
+import com.calmeria.androidapp.widget.model.ListItem;
+import com.calmeria.androidapp.widget.model.TableRowItem;
 
 import java.util.ArrayList;
 import java.util.List;

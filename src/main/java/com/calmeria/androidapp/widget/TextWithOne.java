@@ -131,11 +131,10 @@ public class TextWithOne extends LinearLayout
 		}
 		else
 		{
-			// The title view sits inside container, not in this view, so this removeView call has
-			// no effect on it.
+			// The title view sits inside container, so it is removed from there.
 			if (titleView != null && titleView.getParent() != null)
 			{
-				removeView(titleView);
+				container.removeView(titleView);
 			}
 		}
 

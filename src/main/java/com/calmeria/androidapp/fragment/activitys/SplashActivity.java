@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void animateButton(Button btn) {
+    void animateButton(Button btn) {
         AnimationSet set = new AnimationSet(true);
 
         Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,

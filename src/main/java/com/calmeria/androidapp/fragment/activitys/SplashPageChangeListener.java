@@ -46,7 +46,7 @@ class SplashPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         if (position == activity.pageCount - 1) {
             activity.imgStart.setVisibility(View.VISIBLE);
-            activity.onPageSelected(activity.imgStart);
+            activity.animateButton(activity.imgStart);
         } else {
             activity.imgStart.setVisibility(View.GONE);
         }

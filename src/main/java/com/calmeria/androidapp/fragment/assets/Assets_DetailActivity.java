@@ -73,7 +73,7 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
      * Replaces the whole list with the first page; size is compared with pageIndex to decide
      * whether more pages exist.
      */
-    private void showBills(List<AssetsBill> billsData, int size) {
+    void showBills(List<AssetsBill> billsData, int size) {
         // An empty or null first page shows the empty layout and leaves the previous items in the
         // adapter untouched.
         if (billsData == null || billsData.size() == 0) {
@@ -110,7 +110,7 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         loadFirstPage();
     }
 

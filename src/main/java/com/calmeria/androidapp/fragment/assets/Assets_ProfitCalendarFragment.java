@@ -123,7 +123,7 @@ public class Assets_ProfitCalendarFragment extends BaseFragment {
         activity.addSubscription(subscription);
     }
 
-    private void loadDayProfit(String day, boolean show) {
+    void loadDayProfit(String day, boolean show) {
         Subscription subscription = BaseActivity.dataSource.getIncomeByDay(day)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfitDayDataAction(this, show), new ProfitDayErrorAction(this));

@@ -81,7 +81,7 @@ public class Assets_ProfitDetailActivity extends BaseToolbarActivity {
         // The mapper runs after observeOn, so mapping happens on the main thread.
         addSubscription(dataSource.getProfitDetail(productNo, orderNo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new AssetsProfitDetailMapper(this))
+                .map(new ProfitDetailMapper(this))
                 .subscribe(new ProfitDetailListAction(this), new ProfitDetailErrorAction(this)));
     }
 

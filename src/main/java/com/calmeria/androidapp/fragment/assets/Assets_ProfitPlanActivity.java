@@ -99,7 +99,7 @@ public class Assets_ProfitPlanActivity extends BaseToolbarActivity
     @Override
     protected void onToolbarCreated()
     {
-        // The calendar screen opens when the toolbar is created, not on an icon tap.
+        // The calendar screen opens on a tap of the toolbar's calendar icon.
         super.onToolbarCreated();
 
         // 查看回款日历

@@ -19,6 +19,6 @@ class CalendarDateClickListener implements CellClickListener{
   @Override public void onCellClick(View v, CalendarDayItem item) {
     // Date is passed as yyyy-MM-dd.
     String day = DateUtils.formatMillis(item.getDate().getTimeInMillis(), "yyyy-MM-dd");
-    fragment.getDataSourceByDay(day, true);
+    fragment.loadDayProfit(day, true);
   }
 }

@@ -52,7 +52,7 @@ class ProfitDayDataAction implements Action1<ProfitDayData> {
           fragment.listAdapter.setData(list);
 
           // Styling is reapplied after each new data set.
-          GridStyler.apply(fragment.mListView, fragment.gridStyle);
+          GridStyler.apply(fragment.mListView, fragment.activity);
         }
       }
     } else {

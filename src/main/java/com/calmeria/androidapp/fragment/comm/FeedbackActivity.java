@@ -14,7 +14,7 @@ import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.fragment.activitys.base.BaseToolbarActivity;
 import com.calmeria.androidapp.util.ActivityUtils;
 import com.calmeria.androidapp.util.StringUtils;
-import com.jakewharton.rxbinding.b.br;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Feedback screen. It counts the input with a debounce and submits the text through payService.
+ * Feedback screen. It counts the input with a debounce and submits the text through dataSource.
  */
 public class FeedbackActivity extends BaseToolbarActivity {
 
@@ -43,7 +43,7 @@ public class FeedbackActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.customer_feedback));
         //定时刷新，防止快速反复输入时频繁刷新
-        br.c(contentEdit)
+        RxTextView.textChanges(contentEdit)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackInputObserver(this));
@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseToolbarActivity {
         // The loading view shown here is expected to be cleared by the result or error action. The
         // subscription is registered so it can be released with the activity.
         showLoading();
-        Subscription subscription = payService.submitFeedback(content)
+        Subscription subscription = dataSource.submitFeedback(content)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackSubmitResultAction(this),
                         new FeedbackErrorAction(this));

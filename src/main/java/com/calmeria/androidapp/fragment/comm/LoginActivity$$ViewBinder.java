@@ -28,9 +28,9 @@ public class LoginActivity$$ViewBinder<T extends com.calmeria.androidapp.fragmen
         target.loginButton = finder.castView(view, R.id.login_btn, "field 'loginButton'");
         view.setOnClickListener(new LoginClickListener(this,target));
         view = finder.findRequiredView(source, R.id.forget_pwd_text, "method 'onResetpwdClick'");
-        view.setOnClickListener(new ResetPwdClickListener(this,target));
+        view.setOnClickListener(new ForgotPwdClickListener(this,target));
         view = finder.findRequiredView(source, R.id.register_text, "method 'onRegisterClick'");
-        view.setOnClickListener(new RegisterClickListener(this,target));
+        view.setOnClickListener(new LoginRegisterClickListener(this,target));
     }
 
     /**

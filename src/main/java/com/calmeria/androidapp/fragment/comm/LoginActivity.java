@@ -119,15 +119,15 @@ public class LoginActivity extends BaseToolbarActivity {
         // The button is disabled here so a second tap cannot send another login while this one
         // runs. The result actions are expected to enable it again.
         loginButton.setEnabled(false);
-        Subscription subscription = payService.login(mobile, password)
+        Subscription subscription = dataSource.login(mobile, password)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new LoginRegistrationMapper(this, registrationID))
+                .flatMap(new LoginUserMapper(this, registrationID))
                 .subscribe(new LoginSuccessAction(this, registrationID),
                         new LoginErrorAction(this));
         addSubscription(subscription);
     }
 
-    private void saveUserInfo(User user) {
+    void saveUserInfo(User user) {
         // finish() reads this flag to decide where to go next, so it must be set before finish()
         // is called.
         loggedIn = true;

@@ -38,7 +38,7 @@ class LoginUserMapper implements Func1<UserData, Observable<BaseData>> {
                 AnjdApplication.getInstance().updateUser(baseData.data);
                 new UserPrefs(this.activity.self).setPassword(this.activity.passwordEditText.getText().toString());
                 this.activity.saveUserInfo(baseData.data);
-                return BaseActivity.dataSource.bindMobile(this.mobile);
+                return BaseActivity.dataSource.updatePushId(this.mobile);
 			}
 		} else if (baseData.errorCode == 999) {
             this.activity.serviceTextView.setVisibility(View.VISIBLE);

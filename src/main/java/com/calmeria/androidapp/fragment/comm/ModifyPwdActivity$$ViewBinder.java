@@ -17,11 +17,11 @@ public class ModifyPwdActivity$$ViewBinder<T extends com.calmeria.androidapp.fra
         target.modifyNewPwd = finder.castView(view, R.id.modify_new_pwd, "field 'modifyNewPwd'");
         view = finder.findRequiredView(source, R.id.code_img, "field 'codeImg' and method 'onCodeImgClick'");
         target.codeImg = finder.castView(view, R.id.code_img, "field 'codeImg'");
-        view.setOnClickListener(new ModifyCodeImgClickListener(this,target));
+        view.setOnClickListener(new ModifyPwdCodeClickListener(this,target));
         view = finder.findRequiredView(source, R.id.pic_code_cet, "field 'picCodeCet'");
         target.picCodeCet = finder.castView(view, R.id.pic_code_cet, "field 'picCodeCet'");
         view = finder.findRequiredView(source, R.id.confirm_btn, "method 'onConfirmModifyClick'");
-        view.setOnClickListener(new ModifyConfirmClickListener(this,target));
+        view.setOnClickListener(new ModifyPwdSubmitClickListener(this,target));
     }
 
     @Override public void unbind(T target) {

@@ -68,10 +68,10 @@ public class ModifyPwdActivity extends BaseToolbarActivity {
 
     private void submitModify() {
         showLoading();
-        Subscription subscription = payService.modifyPassword(oldPassword, newPassword)
+        Subscription subscription = dataSource.modifyPassword(oldPassword, newPassword)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ModifySuccessAction(this),
-                        new ModifyErrorAction(this));
+                .subscribe(new ModifyPwdResultAction(this),
+                        new ModifyPwdErrorAction(this));
         addSubscription(subscription);
     }
 

@@ -24,6 +24,8 @@ class PasswordResetSubscriber implements Action1<ActionData> {
 
     public void handleResult(ActionData actionData) {
         activity.hideProgressDialog();
+        // onRegisterClick disabled the button before the request; a failed reset can be retried.
+        activity.registerBtn.setEnabled(true);
         // On success the phone number is saved for the next login, login opens, and this screen
         // closes.
         if (actionData.errorCode == 0) {

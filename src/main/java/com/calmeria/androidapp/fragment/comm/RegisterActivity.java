@@ -30,7 +30,7 @@ import com.calmeria.androidapp.util.StringUtils;
 import com.calmeria.androidapp.util.UserPrefs;
 import com.calmeria.androidapp.widget.PasswordEditText;
 import com.broil.support.widget.ClearEditText;
-import com.jakewharton.rxbinding.b.aw;
+import com.jakewharton.rxbinding.widget.RxCompoundButton;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseToolbarActivity {
         requestVerifyCode();
         // Keeps listening to the agreement checkbox for the life of the screen; the subscriber
         // receives this activity.
-        aw.a(agreeCheck).subscribe(new AgreeCheckSubscriber(this));
+        RxCompoundButton.checkedChanges(agreeCheck).subscribe(new AgreeCheckSubscriber(this));
     }
 
     @OnClick(R.id.resend_button)
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseToolbarActivity {
 
     private void requestVerifyCode() {
         showLoading();
-        addSubscription(PayService.sendVerifyCode(phoneNum)
+        addSubscription(dataSource.sendVerificationCode(phoneNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VerifyCodeSuccessAction(this),
                         new VerifyCodeErrorAction(this)));
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseToolbarActivity {
     private void doRegister() {
         showLoading();
         final String registerId = JPushInterface.getRegistrationID(self);
-        addSubscription(PayService.register(phoneNum, password, verifyCode, inviteCode)
+        addSubscription(dataSource.register(phoneNum, password, verifyCode, inviteCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new RegisterResultMapper(this))
                 .flatMap(new RegisterRegistrationIdMapper(this, registerId))
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseToolbarActivity {
      * Copies the returned user's fields into UserPrefs one setter at a time; a field added to User
      * is not saved unless it is added here.
      */
-    private void saveUser(User user) {
+    void saveUser(User user) {
         UserPrefs userPrefs = new UserPrefs(self);
         userPrefs.setNickName(user.userName);
         userPrefs.setName(user.idName);
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseToolbarActivity {
 
     private void registerWithoutInvite() {
         showLoading();
-        addSubscription(PayService.resetPassword(phoneNum, password, verifyCode)
+        addSubscription(dataSource.resetPassword(phoneNum, password, verifyCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PasswordResetSubscriber(this), new ResetPwdErrorAction(this)));
     }

@@ -33,7 +33,7 @@ class RegisterRegistrationIdMapper implements Func1<UserData, Observable<BaseDat
             AnjdApplication.getInstance().updateUser(registerRegistrationIdResult.data);
             new UserPrefs(this.activity.self).setPassword(this.activity.password);
             this.activity.saveUser(registerRegistrationIdResult.data);
-            return BaseActivity.dataSource.bindMobile(this.mobile);
+            return BaseActivity.dataSource.updatePushId(this.mobile);
         } else {
             // A null data ends the chain here, so no success or error action runs.
             this.activity.hideProgressDialog();

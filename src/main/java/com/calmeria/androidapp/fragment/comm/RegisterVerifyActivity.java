@@ -74,7 +74,7 @@ public class RegisterVerifyActivity extends BaseToolbarActivity {
         } else {
             setToolbarTitleRes(R.string.register);
         }
-        codeImg.setImageBitmap(CaptchaHelper.getInstance().getBitmap());
+        codeImg.setImageBitmap(CaptchaHelper.getInstance().createBitmap());
         // The bitmap and the code come from two separate getInstance calls. The comparison depends
         // on both describing the same captcha.
         captchaCode = CaptchaHelper.getInstance().getCode();
@@ -82,7 +82,7 @@ public class RegisterVerifyActivity extends BaseToolbarActivity {
 
     @OnClick(R.id.code_img)
     void onCodeImgClick() {
-        codeImg.setImageBitmap(CaptchaHelper.getInstance().getBitmap());
+        codeImg.setImageBitmap(CaptchaHelper.getInstance().createBitmap());
         // Each tap shows a new image, and the expected code is replaced with it.
         captchaCode = CaptchaHelper.getInstance().getCode();
     }
@@ -100,7 +100,7 @@ public class RegisterVerifyActivity extends BaseToolbarActivity {
         // The invite code is read here, not in validateInput. It may be empty; the server decides
         // whether it is valid.
         final String inviteCode = inviteCodeCet.getText().toString();
-        addSubscription(PayService.checkInviteCode(mobile, inviteCode)
+        addSubscription(dataSource.registerOne(mobile, inviteCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterVerifyResultAction(this, inviteCode),
                         new RegisterVerifyErrorAction(this)));

@@ -15,9 +15,10 @@ class ResetPwdErrorAction implements Action1<Throwable> {
 	}
 
 	/**
-	 * Hides the dialog only; the error is neither logged nor shown.
+	 * Hides the dialog and re-enables the button; the error is neither logged nor shown.
 	 */
 	public void handleError(Throwable throwable) {
 		activity.hideProgressDialog();
+		activity.registerBtn.setEnabled(true);
 	}
 }

@@ -74,7 +74,7 @@ public class YeeCashActivity extends BaseToolbarActivity {
      */
     private void loadCardInfo() {
         showLoading();
-        addSubscription(PayService.getBankCardInfo()
+        addSubscription(dataSource.getCards()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YeeCashBankAction(this), new YeeCashBankErrorAction(this)));
     }
@@ -95,7 +95,7 @@ public class YeeCashActivity extends BaseToolbarActivity {
             showLoading();
             // withdraw's result goes through YeeCashPayFunc, which either requests a payment URL
             // or ends the chain empty after showing the server's error.
-            addSubscription(PayService.withdraw(df.format(StringUtils.toDouble(amount)))
+            addSubscription(dataSource.draw(df.format(StringUtils.toDouble(amount)))
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new YeeCashPayFunc(this))
                     .subscribe(new YeeCashPayResultAction(this), new YeeCashPayErrorAction(this)));

@@ -37,7 +37,7 @@ class YeeCashPayFunc implements Func1<BaseData, Observable<String>> {
             if (cookie != null) {
                 CookieInterceptor.setCookie(cookie);
             }
-            ret = ApiProvider.getInstance().getPayUrl(times);
+            ret = ApiProvider.getAuxService().getDepositYibao(times);
         } else {
             // The progress is hidden here because an empty stream calls neither the result action
             // nor the error action.

@@ -6,7 +6,7 @@ import com.calmeria.androidapp.fragment.activitys.CommonWebView;
 import rx.functions.Action1;
 
 /**
- * Opens the payment page for the URL from getPayUrl.
+ * Opens the payment page for the URL from getDepositYibao.
  */
 class YeeCashPayResultAction implements Action1<String> {
     final YeeCashActivity activity;
@@ -22,7 +22,7 @@ class YeeCashPayResultAction implements Action1<String> {
 
     public void onPaySuccess(String url) {
         CommonWebView.start(activity.self, "易宝", url);
-        // Clears the cookie set in YeeCashPayFunc, which is needed only for the getPayUrl request.
+        // Clears the cookie set in YeeCashPayFunc, which is needed only for the getDepositYibao request.
         CookieInterceptor.clearCookie();
         activity.hideProgressDialog();
     }

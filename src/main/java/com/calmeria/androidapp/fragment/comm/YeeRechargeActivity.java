@@ -96,7 +96,7 @@ public class YeeRechargeActivity extends BaseToolbarActivity {
             showLoading();
             // The recharge result is passed to YeeRechargePayFunc, which fetches the payment URL
             // only when errorCode is 0.
-            addSubscription(PayService.recharge(df.format(StringUtils.toDouble(amount)))
+            addSubscription(dataSource.recharge(df.format(StringUtils.toDouble(amount)))
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new YeeRechargePayFunc(this))
                     .subscribe(new YeeRechargeResultAction(this), new YeeRechargeErrorAction(this)));

@@ -36,7 +36,7 @@ class YeeRechargePayFunc implements Func1<BaseData, Observable<String>> {
             if (cookie != null) {
                 CookieInterceptor.setCookie(cookie);
             }
-            ret = ApiProvider.getInstance().getPayUrl(times);
+            ret = ApiProvider.getAuxService().getDepositYibao(times);
         } else {
             // Hidden here because Observable.empty() reaches neither subscriber action.
             activity.showToast(baseData.errorMsg);

@@ -6,7 +6,7 @@ import com.calmeria.androidapp.fragment.activitys.CommonWebView;
 import rx.functions.Action1;
 
 /**
- * Opens the payment page for the URL from getPayUrl.
+ * Opens the payment page for the URL from getDepositYibao.
  */
 class YeeRechargeResultAction implements Action1<String> {
     final YeeRechargeActivity activity;

@@ -79,6 +79,6 @@ class DetailedProductItemBinder extends BaseListAdapter<Product> {
       fragment.isPageReady = true;
 
     holder.setText(R.id.product_invest_btn, fragment.getString(data.getStatusListText()));
-    holder.setOnClickListener(R.id.product_invest_btn, fragment.new InvestClickListener(data));
+    holder.setOnClickListener(R.id.product_invest_btn, fragment.new ProductDetailClickListener(data));
   }
 }

@@ -21,6 +21,6 @@ class EmptyProductBinder extends BaseListAdapter<Product> {
   @Override protected void convert(CommonViewHolder holder, Product data) {
     holder.setText(R.id.empty_product_rate, "最高可享好友收益3%返利");
     holder.setText(R.id.empty_product_tiyanjin, "被推荐好友可获1万元体验金");
-    holder.setOnClickListener(R.id.product_invest_btn, fragment.new EmptyInvestClickListener());
+    holder.setOnClickListener(R.id.product_invest_btn, fragment.new RecommendTabClickListener());
   }
 }

@@ -138,7 +138,7 @@ public class HomePageFragmentActivity extends BaseActivity {
 
         // The mapping step runs on a new thread, then results are delivered on the main thread, so
         // subscribers may touch views.
-        addSubscription(dataSource.getWelcomeConfig()
+        addSubscription(dataSource.getTransition()
                 .observeOn(Schedulers.newThread())
                 .flatMap(new WelcomeLinkMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ public class HomePageFragmentActivity extends BaseActivity {
     /**
      * Picasso get() loads synchronously, so this must not run on the main thread.
      */
-    private void loadWelcomeBackground(String url) {
+    void loadWelcomeBackground(String url) {
 
         try {
             //根据url缓存图片,后续再使用

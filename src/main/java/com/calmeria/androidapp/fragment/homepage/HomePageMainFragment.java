@@ -170,7 +170,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onResume() {
         super.onResume();
-        // Banners and home data load only for a logged-in user.
+        // A logged-in user's home data also reloads on resume; the refresh loads it for everyone.
         if (getUser() != null) {
             subscribeBanners();
         }
@@ -179,10 +179,10 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
 
     private void subscribeBanners() {
 
-        Subscription subscription = BaseActivity.dataSource.getHomeData()
+        Subscription subscription = BaseActivity.dataSource.getHomeProduct()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeDataSubscriber(this),
-                        new HomeErrorSubscriber(this));
+                        new RefreshErrorSubscriber(this));
         activity.addSubscription(subscription);
 
     }
@@ -191,10 +191,10 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
 
         if (activity.checkNetwork()) {
 
-            Subscription subscription = BaseActivity.dataSource.getMessages()
+            Subscription subscription = BaseActivity.dataSource.getSign()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SignResultSubscriber(this),
-                            new MessageErrorSubscriber(this));
+                            new HomeErrorSubscriber(this));
             hostActivity.addSubscription(subscription);
         }
     }
@@ -213,7 +213,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
         }
     }
 
-    private void showProducts(List<Product> products) {
+    void showProducts(List<Product> products) {
 
         // Null or empty list shows a single placeholder row backed by a blank Product.
         if (products == null || products.size() == 0) {
@@ -244,7 +244,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void onRefresh() {
-        subscribeMessages();
+        subscribeBanners();
     }
 
     boolean  isResumed;

@@ -111,13 +111,13 @@ public class HomePageSignCalendarActivity extends BaseActivity {
      */
     final  void checkDailySign() {
         showLoading();
-        addSubscription(dataSource.getSignData().observeOn(AndroidSchedulers.mainThread())
+        addSubscription(dataSource.getSignCalendar().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignDataSubscriber(this), new SignDataErrorSubscriber(this)));
     }
 
     private void supplySign(String supplyDays) {
         showLoading();
-        addSubscription(dataSource.supplySign(supplyDays).observeOn(AndroidSchedulers.mainThread())
+        addSubscription(dataSource.reSign(supplyDays).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SupplyResultSubscriber(this), new SupplyErrorSubscriber(this)));
     }
 

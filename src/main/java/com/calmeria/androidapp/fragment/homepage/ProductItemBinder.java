@@ -26,6 +26,6 @@ class ProductItemBinder extends BaseListAdapter<Product> {
     holder.setText(R.id.invest_time_text, data.term);
     holder.setText(R.id.max_amount_text,Product.getMoneyKb(data.remainAmount)+ "元");
     holder.setText(R.id.min_amount_text,Product.getMoneyKb(data.minAmount)+ "元");
-    holder.setOnClickListener(R.id.product_invest_btn, fragment.new  InvestClickListener(data));
+    holder.setOnClickListener(R.id.product_invest_btn, fragment.new  ProductDetailClickListener(data));
   }
 }

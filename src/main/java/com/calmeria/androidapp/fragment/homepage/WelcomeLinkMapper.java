@@ -41,6 +41,6 @@ class WelcomeLinkMapper implements Func1 {
 
     // With no signed-in user the chain completes empty, so no account request is made.
     return activity.getCurrentUser() != null ?
-        BaseActivity.dataSource.getAccountObservable() : Observable.empty();
+        BaseActivity.dataSource.getMyAccountDetail() : Observable.empty();
   }
 }

@@ -42,7 +42,7 @@ class EarningsRequestFunc implements Func1<BaseData, Observable<String>> {
             if (token != null) {
                 CookieInterceptor.setCookie(token);
             }
-            webUrl = ApiProvider.getInstance().requestUrl(date);
+            webUrl = ApiProvider.getAuxService().getDepositYibao(date);
 
         } else {
             activity.showToast(baseData.errorMsg);

@@ -33,6 +33,6 @@ class LoanListAdapter extends BaseListAdapter<Loan> {
         View divideView = holder.getView(R.id.loan_divide_view);
         ((cn.campusapp.chopsticks.f) cn.campusapp.chopsticks.b_2.a(divideView).a()
                 .c(holder.getPosition() == dataList.size() - 1 ? 0
-                        : com.broil.support.utils.g.a(15F, context))).a();
+                        : com.broil.support.utils.DensityUtils.dp2px(15F, context))).a();
     }
 }

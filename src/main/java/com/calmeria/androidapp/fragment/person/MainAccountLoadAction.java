@@ -27,11 +27,11 @@ class MainAccountLoadAction implements Action1 {
             // A positive welfareCount shows the dot on tab 0 and on the home activity; zero or
             // below hides both.
             if (data.data.welfareCount > 0) {
-                fragment.personTabs.setDotVisible(0, true);
-                fragment.homeActivity.setPersonDotVisible(true);
+                fragment.personTabs.setUnreadVisible(0, true);
+                fragment.homeActivity.setUnreadIconVisible(true);
             } else {
-                fragment.personTabs.setDotVisible(0, false);
-                fragment.homeActivity.setPersonDotVisible(false);
+                fragment.personTabs.setUnreadVisible(0, false);
+                fragment.homeActivity.setUnreadIconVisible(false);
             }
             fragment.showAccount(data.data);
             // dataLoaded is set only after the account has been shown.

@@ -55,7 +55,7 @@ public class Person_BankCardsActivity extends BaseToolbarActivity {
   private void loadBankCard() {
     showLoading();
     addSubscription(
-        ApiService.getBankCard().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        dataSource.getCards().observeOn(AndroidSchedulers.mainThread()).subscribe(
             new BankDataAction(this), new BankCardsErrorCallback(this)));
   }
 

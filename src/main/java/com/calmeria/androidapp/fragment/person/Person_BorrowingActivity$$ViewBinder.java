@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.calmeria.androidapp.R;
 
 /**
- * Binds Person_BorrowingActivity's fields and its three click handlers to views from source.
+ * Binds Person_BorrowingActivity's fields and its four click handlers to views from source.
  */
 public class Person_BorrowingActivity$$ViewBinder<T extends Person_BorrowingActivity> implements
     ButterKnife.ViewBinder<T> {
@@ -37,6 +37,9 @@ public class Person_BorrowingActivity$$ViewBinder<T extends Person_BorrowingActi
     view = finder.findRequiredView(source, R.id.borrow_amount_main_layout,
             "method 'onAmountSelectClick'");
     view.setOnClickListener(new AmountSelectClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.borrow_usage_main_layout,
+            "method 'onUsageSelectClick'");
+    view.setOnClickListener(new UsageSelectClickListener(this, target));
   }
 
   /**

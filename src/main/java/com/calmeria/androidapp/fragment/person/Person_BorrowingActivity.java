@@ -45,13 +45,12 @@ public class Person_BorrowingActivity extends BaseToolbarActivity {
   /* package */ int maxAmount;
   /* package */ int minAmount;
   /**
-   * Sent as usageIndex in submitBorrow; nothing in this class assigns it, so it stays 0 unless set
-   * elsewhere.
+   * Sent as usageIndex in submitBorrow; set by UsagePickListener, 0 until a usage is picked.
    */
-  private int usageIndex;
+  /* package */ int usageIndex;
 
   /* package */ String genderOptions[];
-  private String usageOptions[];
+  /* package */ String usageOptions[];
   /* package */ String amountOptions[];
 
   @Override
@@ -96,9 +95,9 @@ public class Person_BorrowingActivity extends BaseToolbarActivity {
 
   private void submitBorrow() {
     showLoading();
-    // Sends the amount range and usage index fields, not the amount text read from the screen.
+    // Sends the picked indexes (gender in minAmount, amount in maxAmount), not the texts on screen.
     addSubscription(
-        ApiService.submitLoan(mobile, borrowerName, maxAmount, minAmount, usageIndex)
+        dataSource.borrow(mobile, borrowerName, minAmount, maxAmount, usageIndex)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new BorrowSubmitResultAction(this), new BorrowSubmitErrorAction(this)));
@@ -116,6 +115,13 @@ public class Person_BorrowingActivity extends BaseToolbarActivity {
     NormalListDialog dialog = new NormalListDialog(self, amountOptions);
     dialog.title("请选择").showAnim(new BounceTopEnter()).dismissAnim(new SlideBottomExit()).show();
     dialog.setOnOperItemClickL(new AmountPickListener(this, dialog));
+  }
+
+  @OnClick(R.id.borrow_usage_main_layout)
+  /* package */ void onUsageSelectClick() {
+    NormalListDialog dialog = new NormalListDialog(self, usageOptions);
+    dialog.title("请选择").showAnim(new BounceTopEnter()).dismissAnim(new SlideBottomExit()).show();
+    dialog.setOnOperItemClickL(new UsagePickListener(this, dialog));
   }
 
   public static void start(Activity activity) {

@@ -125,7 +125,7 @@ public class Person_LoansListActivity extends SwipeRefreshBaseActivity {
     /**
      * An empty or null first page shows the empty-state layout and leaves the old list untouched.
      */
-    private void showLoans(List<Loan> data, int page) {
+    void showLoans(List<Loan> data, int page) {
         if (data == null || data.size() == 0) {
             showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_money, R.string.person_loan_empty_hint);
         } else {

@@ -22,7 +22,7 @@ import com.calmeria.androidapp.fragment.comm.YeeRechargeActivity;
 import com.calmeria.androidapp.fragment.homepage.HomePageFragmentActivity;
 import com.calmeria.androidapp.model.RxBus;
 import com.calmeria.androidapp.widget.MyTableView;
-import com.calmeria.androidapp.widget.swipeloadlayout.OnLoadMoreListener;
+import com.calmeria.androidapp.widget.swipeloadlayout.OnRefreshListener;
 import com.calmeria.androidapp.widget.swipeloadlayout.SwipeToLoadLayout;
 
 import rx.Subscription;
@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
  * 个人账户主界面
  */
 
-public class Person_MainFragment extends BaseFragment implements OnLoadMoreListener {
+public class Person_MainFragment extends BaseFragment implements OnRefreshListener {
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeRefreshLayout;
@@ -144,7 +144,7 @@ public class Person_MainFragment extends BaseFragment implements OnLoadMoreListe
         }
     }
 
-    private void updateUnreadCount(int count) {
+    void updateUnreadCount(int count) {
         // Counts above 99 show only the icon, 1 to 99 show the number, e.g. 5 shows "5"; zero or
         // negative hides both.
         if (count > 99) {
@@ -160,7 +160,7 @@ public class Person_MainFragment extends BaseFragment implements OnLoadMoreListe
         }
     }
 
-    private void showAccount(Account account) {
+    void showAccount(Account account) {
         // Every amount goes through the same money formatter so all fields share one number
         // format.
         yesterdayProfitText.setText(Product.getMoneyKbNot(account.yesIncome));
@@ -229,8 +229,7 @@ public class Person_MainFragment extends BaseFragment implements OnLoadMoreListe
 
     @Override
     public void onDestroyView() {
-        // This calls the fragment's onDestroy, not onDestroyView, from the view teardown path.
-        super.onDestroy();
+        super.onDestroyView();
         // Both keys registered in initViews are released here so a recreated view does not stack
         // listeners.
         RxBus.getInstance().unregister(Person_MainFragment.REFRESH_DATA_KEY);

@@ -71,7 +71,7 @@ public class Person_MessageActivity extends SwipeRefreshBaseActivity {
     /**
      * Every row gets one delete item, 67 dp by 67 dp, converted to pixels for the current screen.
      */
-    private void populateMenu(SwipeMenu menu) {
+    void populateMenu(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(
                 self);
         deleteItem.setWidth(com.broil.support.utils.DisplayUtils.dpToPx(67.0F, self));
@@ -147,7 +147,7 @@ public class Person_MessageActivity extends SwipeRefreshBaseActivity {
      * Unlike the loan list, an empty first page changes nothing: no empty layout, and the old
      * messages stay.
      */
-    private void showMessages(List<Message> data, int page) {
+    void showMessages(List<Message> data, int page) {
         if (data != null && data.size() != 0) {
             enableLoadMore(page != pageIndex);
             messages.clear();

@@ -92,7 +92,7 @@ public class Person_ProfileActivity extends BaseToolbarActivity {
             ActivityUtils.hideKeyboard(self);
             showLoading();
 
-            addSubscription(dataSource.submitRealName(realName, idCard)
+            addSubscription(dataSource.registerYibao(realName, idCard)
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new EarningsRequestFunc(this))
                     .subscribe(new EarningsUrlCallback(this), new EarningsErrorCallback(this)));

@@ -63,7 +63,7 @@ public class Person_ProfileEditActivity extends BaseToolbarActivity {
 
     private void submitName() {
         showLoading();
-        addSubscription(dataSource.changeName(newContent).observeOn(AndroidSchedulers.mainThread())
+        addSubscription(dataSource.saveNickName(newContent).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NameChangeCallback(this), new NameChangeErrorCallback(this)));
     }
 

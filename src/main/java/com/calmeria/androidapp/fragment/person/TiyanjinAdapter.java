@@ -33,11 +33,11 @@ class TiyanjinAdapter extends BaseListAdapter<Tiyanjin> {
         holder.setText(R.id.tyj_tv_info, "年化收益" + data.expectedIncomeRate + "%，投资期限"
                 + data.investPeriod + "天，投资满" + data.investStandard + "，体验金收益可提现");
         holder.setText(R.id.tyj_btn_action, fragment.getString(data.getStatusText()));
-        // Statuses 2 and 3 disable the button, so clicks only reach JoinClickListener for the
-        // other statuses.
+        // Statuses 2 and 3 disable the button, so clicks only reach TiyanjinItemClickListener for
+        // the other statuses.
         holder.getView(R.id.tyj_btn_action).setEnabled(!(data.status == 2 || data.status == 3));
         holder.setBackgroundRes(R.id.tyj_btn_action, data.getStatusBgRes());
         holder.setTextColor(R.id.tyj_btn_action, fragment.getResources().getColor(R.color.white));
-        holder.setOnClickListener(R.id.tyj_btn_action, fragment.new JoinClickListener(data));
+        holder.setOnClickListener(R.id.tyj_btn_action, fragment.new TiyanjinItemClickListener(data));
     }
 }

@@ -56,8 +56,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     final void loadFirstPage() {
         // Resets paging so the next load more asks for page 2.
         page = 1;
-        // Arguments here are (1, page, pageSize) while loadNextPage passes (++page, 1, pageSize);
-        // the order is kept as given by the data source.
+        // Arguments are (type, currentPage, pageSize); type 1 is the experience money.
         Subscription subscription = BaseActivity.dataSource.getMyWelfare(1, page, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -107,7 +106,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
      */
     private void loadNextPage() {
         // Page is increased before the request, so a failed request still advances it.
-        Subscription subscription = BaseActivity.dataSource.getMyWelfare(++page, 1, pageSize)
+        Subscription subscription = BaseActivity.dataSource.getMyWelfare(1, ++page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -120,7 +119,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     /**
      * 显示体验金列表
      */
-    private void showTiyanjinList(List<Tiyanjin> items, int requestPage) {
+    void showTiyanjinList(List<Tiyanjin> items, int requestPage) {
 
         // Empty or null results show the empty layout and keep the old list.
         if (null == items || items.size() == 0) {
@@ -168,7 +167,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
         loadNextPage();
     }
 
-    private void showInvestmentToast(int investmentLimit) {
+    void showInvestmentToast(int investmentLimit) {
         WelfareToastDialog tiyanjinToast = new WelfareToastDialog(activity);
         // Builds text such as "投资满100元" plus the income hint for a limit of 100.
         tiyanjinToast.setMessage("投资满" + investmentLimit + "元\n才能拿到体验金收益哦");

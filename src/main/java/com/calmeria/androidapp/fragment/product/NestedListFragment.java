@@ -40,14 +40,14 @@ public abstract class NestedListFragment extends BaseFragment {
 
         // Registered in onActivityCreated and unregistered in onDestroyView, so the registration
         // follows the view lifecycle.
-        RxBus.getInstance().register(EVENT_TAB_REFRESH)
+        RxBus.getInstance().<Integer>register(EVENT_TAB_REFRESH)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductListPageChangeAction(this));
     }
 
     @Override
     public void onDestroyView() {
-        super.onDestroy();
+        super.onDestroyView();
         RxBus.getInstance().unregister(EVENT_TAB_REFRESH);
     }
 
@@ -72,7 +72,7 @@ public abstract class NestedListFragment extends BaseFragment {
     public void setLoadMoreEnabled(boolean b) {
         loadMoreEnabled = b;
         if (activity2 != null) {
-            activity2.enableLoadMore(loadMoreEnabled);
+            activity2.setLoadMoreEnabled(loadMoreEnabled);
         }
     }
 

@@ -6,17 +6,23 @@ import android.widget.ListView;
 
 /**
  * Load more follows the selected page: a list page uses its own flag and any other page turns it
- * off.
+ * off. The pager takes the selected page's height; run() does this for the first page once its
+ * view exists.
  */
-class PageChangeListener implements ViewPager.OnPageChangeListener {
+class PageChangeListener implements ViewPager.OnPageChangeListener, Runnable {
     final ProductDetailActivity activity;
 
     PageChangeListener(ProductDetailActivity activity) {
         this.activity = activity;
     }
 
+    public void run() {
+        onPageSelected(activity.mViewPager.getCurrentItem());
+    }
+
     public void onPageSelected(int pos) {
         Fragment fragment = activity.pagerAdapter.getItem(pos);
+        activity.mViewPager.setTrackedView(fragment.getView());
         if (fragment.getView() instanceof ListView) {
             // A list page that is not a NestedListFragment leaves the setting as it was.
             if (fragment instanceof NestedListFragment) {

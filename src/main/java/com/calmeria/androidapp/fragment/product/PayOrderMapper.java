@@ -25,7 +25,7 @@ class PayOrderMapper implements Func1<PayOrderData, Observable<String>> {
     public Observable<String> toPaymentObservable(PayOrderData payOrderData) {
         Observable<String> paymentObservable;
         if (payOrderData.errorCode == 0) {
-            paymentObservable = ApiProvider.getAuxService().pay(
+            paymentObservable = ApiProvider.getAuxService().confirmOrder(
                     payOrderData.data.orderNo, payOrderData.data.payNo);
         } else {
             activity.showToast(payOrderData.errorMsg);

@@ -19,11 +19,11 @@ class ProductDBookingAdapter extends BaseListAdapter<DPurchase> {
     }
 
     @Override
-    protected void a(final CommonViewHolder holder, final DPurchase item) {
-        holder.a(R.id.booking_name_text, item.memberName)
-                .a(R.id.booking_date_text, item.dealDate.replace(" ", "\n"))
-                .a(R.id.booking_money_text, String.valueOf(item.amount))
-                .a(R.id.booking_profit_text, item.income)
-                .a(R.id.logo_phone_icon, item.source != 0);
+    protected void convert(final CommonViewHolder holder, final DPurchase item) {
+        holder.setText(R.id.booking_name_text, item.memberName)
+                .setText(R.id.booking_date_text, item.dealDate.replace(" ", "\n"))
+                .setText(R.id.booking_money_text, String.valueOf(item.amount))
+                .setText(R.id.booking_profit_text, item.income)
+                .setVisible(R.id.logo_phone_icon, item.source != 0);
     }
 }

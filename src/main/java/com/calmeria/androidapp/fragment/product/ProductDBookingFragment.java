@@ -94,7 +94,7 @@ public class ProductDBookingFragment extends NestedListFragment {
         // Resets the counter so later next-page loads count on from 1.
         page = p;
 
-        Subscription subscription = BaseActivity.apiService.getInvestList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, p)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDBookingSuccessAction(this), new ProductDBookingErrorAction(this));
         // The subscription is handed to the activity so it can be ended along with it.
@@ -104,7 +104,7 @@ public class ProductDBookingFragment extends NestedListFragment {
     private void loadNextPage(){
 
         // page is raised before the request, so a failed request still advances the counter.
-        Subscription subscription = BaseActivity.apiService.getInvestList(productNo,++page)
+        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo,++page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDBookingRefreshAction(this),new ProductDBookingRefreshErrorAction(this));
         activity.addSubscription(subscription);
@@ -113,7 +113,7 @@ public class ProductDBookingFragment extends NestedListFragment {
     /**
      * 处理首次加载
      */
-    private void handleFirstPage(List<DPurchase> list,int totalPage){
+    void handleFirstPage(List<DPurchase> list,int totalPage){
 
         if(list == null || list.size() == 0){
             setLoadMoreEnabled(false);

@@ -21,7 +21,7 @@ class ProductDBookingRefreshAction implements Action1<DInvestData> {
 
     public void handleData(final DInvestData data) {
         fragment.hideLoading();
-        fragment.swipeLoadLayout.stopLoadingMore();
+        fragment.activity2.stopLoadingMore();
         fragment.handleNextPage(data.data.purchaseList, data.data.totalPage);
     }
 }

@@ -20,7 +20,7 @@ class ProductDBookingSuccessAction implements Action1<DInvestData> {
     }
 
     public void handleData(final DInvestData data) {
-        fragment.swipeLoadLayout.stopRefreshing();
+        fragment.activity2.stopRefreshing();
         fragment.loaded = true;
         fragment.handleFirstPage(data.data.purchaseList, data.data.totalPage);
     }

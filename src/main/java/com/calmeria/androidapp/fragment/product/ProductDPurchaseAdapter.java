@@ -19,10 +19,10 @@ class ProductDPurchaseAdapter extends BaseListAdapter<DPurchase> {
     }
 
     @Override
-    protected void a(final CommonViewHolder holder, final DPurchase item) {
-        holder.a(R.id.purchaser_name_text, item.memberName)
-                .a(R.id.purchase_amount_text, String.valueOf(item.amount))
-                .a(R.id.purchase_date_text, item.dealDate)
-                .a(R.id.logo_phone_icon, item.source != 0);
+    protected void convert(final CommonViewHolder holder, final DPurchase item) {
+        holder.setText(R.id.purchaser_name_text, item.memberName)
+                .setText(R.id.purchase_amount_text, String.valueOf(item.amount))
+                .setText(R.id.purchase_date_text, item.dealDate)
+                .setVisible(R.id.logo_phone_icon, item.source != 0);
     }
 }

@@ -91,7 +91,7 @@ public class ProductDPurchaseFragment extends NestedListFragment {
         // Resets the counter so the next page requested is 2.
         page = p;
 
-        Subscription subscription = BaseActivity.apiService.getInvestList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, p)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDPurchaseSuccessAction(this), new ProductDPurchaseErrorAction(this));
         activity.addSubscription(subscription);
@@ -100,7 +100,7 @@ public class ProductDPurchaseFragment extends NestedListFragment {
     private void loadNextPage(){
 
         // page is raised before the request and is not rolled back on error.
-        Subscription subscription = BaseActivity.apiService.getInvestList(productNo,++page)
+        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo,++page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDPurchaseRefreshAction(this),new ProductDPurchaseRefreshErrorAction(this));
         activity.addSubscription(subscription);
@@ -109,7 +109,7 @@ public class ProductDPurchaseFragment extends NestedListFragment {
     /**
      * 处理首次加载
      */
-    private void handleFirstPage(List<DPurchase> list,int totalPage){
+    void handleFirstPage(List<DPurchase> list,int totalPage){
 
         if(list == null || list.size() == 0){
             setLoadMoreEnabled(false);

@@ -20,7 +20,7 @@ class ProductDPurchaseRefreshAction implements Action1<DInvestData> {
     }
 
     public void handleData(final DInvestData data) {
-        fragment.swipeLoadLayout.stopLoadingMore();
+        fragment.activity2.stopLoadingMore();
         fragment.handleNextPage(data.data.purchaseList, data.data.totalPage);
     }
 }

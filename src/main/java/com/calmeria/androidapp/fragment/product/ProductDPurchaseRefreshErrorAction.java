@@ -18,7 +18,7 @@ class ProductDPurchaseRefreshErrorAction implements Action1<Throwable> {
     }
 
     public void handleError(final Throwable error) {
-        fragment.swipeLoadLayout.stopLoadingMore();
+        fragment.activity2.stopLoadingMore();
         error.printStackTrace();
     }
 }

@@ -20,9 +20,9 @@ class ProductDRepayAdapter extends BaseListAdapter<DRepay> {
     }
 
     @Override
-    protected void a(final CommonViewHolder holder, final DRepay item) {
-        holder.a(R.id.repayment_issue_text, item.currIssue + "/" + item.totalIssue)
-                .a(R.id.repayment_amount_text, Product.getMoneyKbNot(item.totalAmount))
-                .a(R.id.repayment_date_text, item.repaymentDate);
+    protected void convert(final CommonViewHolder holder, final DRepay item) {
+        holder.setText(R.id.repayment_issue_text, item.currIssue + "/" + item.totalIssue)
+                .setText(R.id.repayment_amount_text, Product.getMoneyKbNot(item.totalAmount))
+                .setText(R.id.repayment_date_text, item.repaymentDate);
     }
 }

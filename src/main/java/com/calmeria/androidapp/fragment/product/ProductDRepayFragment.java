@@ -98,7 +98,7 @@ public class ProductDRepayFragment extends NestedListFragment {
         // Resets the counter so the next page requested is 2.
         page = p;
 
-        Subscription subscription = BaseActivity.apiService.getRepaymentList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getRepaymentList(productNo, p)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDRepaySuccessAction(this), new ProductDRepayErrorAction(this));
         activity.addSubscription(subscription);
@@ -107,7 +107,7 @@ public class ProductDRepayFragment extends NestedListFragment {
     private void loadNextPage(){
 
         // page is raised before the request, so an error still moves the counter forward.
-        Subscription subscription = BaseActivity.apiService.getRepaymentList(productNo,++page)
+        Subscription subscription = BaseActivity.dataSource.getRepaymentList(productNo,++page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDRepayRefreshAction(this),new ProductDRepayRefreshErrorAction(this));
         activity.addSubscription(subscription);
@@ -116,7 +116,7 @@ public class ProductDRepayFragment extends NestedListFragment {
     /**
      * 处理首次加载
      */
-    private void handleFirstPage(List<DRepay> list,int totalPage){
+    void handleFirstPage(List<DRepay> list,int totalPage){
 
         if(list == null || list.size() == 0){
             setLoadMoreEnabled(false);

@@ -20,7 +20,7 @@ class ProductDRepayRefreshAction implements Action1<DRepaymentData> {
     }
 
     public void handleData(final DRepaymentData data) {
-        fragment.swipeLoadLayout.stopLoadingMore();
+        fragment.activity2.stopLoadingMore();
         fragment.handleNextPage(data.data.planList, data.data.totalPageCount);
     }
 }

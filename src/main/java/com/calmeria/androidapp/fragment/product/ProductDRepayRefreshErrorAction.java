@@ -18,6 +18,6 @@ class ProductDRepayRefreshErrorAction implements Action1<Throwable> {
     }
 
     public void handleError(final Throwable error) {
-        fragment.swipeLoadLayout.stopLoadingMore();
+        fragment.activity2.stopLoadingMore();
     }
 }

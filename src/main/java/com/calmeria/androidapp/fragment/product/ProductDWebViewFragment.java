@@ -59,6 +59,7 @@ public class ProductDWebViewFragment extends BaseFragment {
     @Override
     public void initViews(View rootView, Bundle savedInstanceState) {
         mWebView.setWebViewClient(new ProductDWebViewClient(this));
+        mWebView.getSettings().setJavaScriptEnabled(true);
         // The page's script calls back into this fragment under the name "App"; renaming it breaks
         // any page that uses it.
         mWebView.addJavascriptInterface(this, "App");

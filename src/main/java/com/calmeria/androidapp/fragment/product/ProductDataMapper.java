@@ -20,7 +20,7 @@ class ProductDataMapper implements Func1<DProductData, DProductData> {
 
     public DProductData processProductData(DProductData productData) {
         activity.hideProgressDialog();
-        ProductDetailActivity.bindProduct(activity, productData);
+        activity.bindProductData(productData);
         return productData;
     }
 }

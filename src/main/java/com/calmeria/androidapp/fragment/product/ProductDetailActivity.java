@@ -51,7 +51,7 @@ import com.broil.support.utils.DateUtils;
 import com.broil.support.widget.BorderLinearLayout;
 import com.broil.support.widget.StickyScrollView;
 import com.flyco.dialog.widget.NormalDialog;
-import com.jakewharton.rxbinding.b.br;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,13 +210,13 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         mSwipeRefreshLayout.setLoadMoreEnabled(false); // to disabled
 
         loadProduct(product.productNo);
-        setToolbarTitle(R.string.product_detail_info);
-        initToolbar();
+        setToolbarTitleRes(R.string.product_detail_info);
+        applyHighlightTheme();
         registerRefreshEvent();
     }
 
     private void registerRefreshEvent() {
-        RxBus.getInstance().register(REFRESH_EVENT)
+        RxBus.getInstance().<String>register(REFRESH_EVENT)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDetailCodeAction(this));
     }
@@ -226,12 +226,12 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
      * thread, and the pager is set up back on the main thread. Binding must come first, because
      * createFragments reads the product replaced during binding.
      */
-    private void loadProduct(String productNo) {
+    void loadProduct(String productNo) {
         if (productDetail == null) {
             showLoading();
         }
         addSubscription(
-                ProductRemote.fetchProduct(productNo)
+                dataSource.getProductDetail(productNo)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(new ProductDataMapper(this))
                         .observeOn(Schedulers.newThread())
@@ -245,7 +245,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
      * Runs only for the first adapter. Later refreshes keep the tabs built on the first load, even
      * if the product type changes.
      */
-    private void setupViewPager(List<Fragment> data) {
+    void setupViewPager(List<Fragment> data) {
         if (pagerAdapter == null) {
             pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), data, tabTitles);
             mAppBarLayout.setVisibility(View.VISIBLE);
@@ -255,6 +255,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
             mViewPager.setOffscreenPageLimit(data.size());
             mTabLayout.setupWithViewPager(mViewPager);
             mViewPager.addOnPageChangeListener(new PageChangeListener(this));
+            mViewPager.post(new PageChangeListener(this));
         }
     }
 
@@ -268,7 +269,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
      * (attStatus 0), not-new user on type 20, type-22 booking count, then sale status. Each
      * refresh resubscribes the button click streams.
      */
-    private void bindProductData(DProductData data) {
+    void bindProductData(DProductData data) {
         productDetail = data.data;
         product = productDetail.product;
 
@@ -324,7 +325,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         productStatusLayout.setVisibility(View.VISIBLE);
 
         // Throttled to one click per second, so rapid taps trigger one action.
-        com.jakewharton.rxbinding.a.q.d(statusRemindBtn)
+        com.jakewharton.rxbinding.view.RxView.clicks(statusRemindBtn)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new RefreshAction(this));
 
@@ -371,13 +372,13 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
                         inputEditText.setHint("请输入" + product.minAmount + "的整数倍");
                         // Recomputes from typed input only after 500 ms without changes, not on
                         // every keystroke.
-                        br.c(inputEditText)
+                        RxTextView.textChanges(inputEditText)
                                 .debounce(500, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new PriceWatcher(this));
                     }
 
-                    com.jakewharton.rxbinding.a.q.d(investBtn)
+                    com.jakewharton.rxbinding.view.RxView.clicks(investBtn)
                             .throttleFirst(1, TimeUnit.SECONDS)
                             .subscribe(new ResetAction(this));
                 } else {// 未销售
@@ -454,8 +455,8 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
             alarm.productNo = product.productNo;
             alarm.message = product.productName + "还有5分钟就开售啦";
             alarm.setAlarmTime(product.startDate);
-            AlarmScheduler.schedule(this, alarm);
             DbHelper.save(alarm);
+            AlarmScheduler.schedule(this, alarm);
 
             setAlarmBtn.setText("已设置，开售前5分钟提醒");
             setAlarmBtn.setEnabled(false);
@@ -534,7 +535,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
      */
     private void purchase(String amount, String code) {
         showLoading();
-        addSubscription(ProductRemote.purchase(product.productNo, amount, code)// 标的购买操作
+        addSubscription(dataSource.buyProduct(product.productNo, amount, code)// 标的购买操作
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new PayOrderMapper(this))
                 .subscribe(new WebPageAction(this), new LoadErrorAction(this)));

@@ -27,18 +27,18 @@ class ProductListAdapter extends BaseListAdapter<Product> {
     }
 
     @Override
-    protected void a(final CommonViewHolder holder, final Product item) {
+    protected void convert(final CommonViewHolder holder, final Product item) {
         holder
-                .a(R.id.product_name_text, item.productName)
-                .a(R.id.product_rate_text, StringUtils.formatPercent(item.rate * 100.0))
-                .a(R.id.product_time_text, item.term)
-                .a(R.id.transfer_img, item.allowAss == 1)
-                .a(R.id.product_repayment_text, true)
-                .a(R.id.product_min_text, Product.getMoneyKb(item.minAmount) + (item.productType == 22 ? "元/份" : "元起投"));
+                .setText(R.id.product_name_text, item.productName)
+                .setText(R.id.product_rate_text, StringUtils.formatPercent(item.rate * 100.0))
+                .setText(R.id.product_time_text, item.term)
+                .setVisible(R.id.transfer_img, item.allowAss == 1)
+                .setVisible(R.id.product_repayment_text, true)
+                .setText(R.id.product_min_text, Product.getMoneyKb(item.minAmount) + (item.productType == 22 ? "元/份" : "元起投"));
         if (item.getMarkDrawble() > 0) {
-            holder.a(R.id.product_mark_img, true).a(R.id.product_mark_img, item.getMarkDrawble());
+            holder.setVisible(R.id.product_mark_img, true).setImageResource(R.id.product_mark_img, item.getMarkDrawble());
         } else {
-            holder.a(R.id.product_mark_img, false);
+            holder.setVisible(R.id.product_mark_img, false);
         }
         String remainStr;
         // A product with nothing sold yet shows the remainder in the wan unit; once partly sold,
@@ -48,7 +48,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
         } else {
             remainStr = Product.getMoneyKb(item.remainAmount) + "元";
         }
-        final NumberProgressBar progressBar = (NumberProgressBar) holder.a(R.id.product_investing_progress);
+        final NumberProgressBar progressBar = (NumberProgressBar) holder.getView(R.id.product_investing_progress);
         String reayName = item.repaymentName;
         // Repayment names longer than 9 characters are cut to 9 plus "...", so a 12-character name
         // shows 9 characters and the ellipsis.
@@ -61,26 +61,26 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             progressBar.setProgress((int) (item.progress * 100.0));
             final String remain = "剩余" + remainStr + "/" + item.getMoneyWan(item.totalAmount);
             holder
-                    .a(R.id.product_repayment_text, reayName)
-                    .a(R.id.product_item_tv_progress, remain)
-                    .c(R.id.product_bottom_layout, R.color.transparent);
+                    .setText(R.id.product_repayment_text, reayName)
+                    .setText(R.id.product_item_tv_progress, remain)
+                    .setBackgroundColorRes(R.id.product_bottom_layout, R.color.transparent);
         } else {
             progressBar.setVisibility(View.GONE);
-            holder.c(R.id.product_bottom_layout, R.color.product_bottom_color);
+            holder.setBackgroundColorRes(R.id.product_bottom_layout, R.color.product_bottom_color);
             // Once expired, the repayment text is hidden and the shortened repayment name moves
             // into the progress slot.
             if (StringUtils.isExpired(item.endDate)) {
                 holder
-                        .a(R.id.product_repayment_text, false)
-                        .a(R.id.product_item_tv_progress, reayName);
+                        .setVisible(R.id.product_repayment_text, false)
+                        .setText(R.id.product_item_tv_progress, reayName);
             } else {
                 final String remain = "截止日：" + DateUtils.formatDate(item.endDate, "yyyy-MM-dd");
                 holder
-                        .a(R.id.product_repayment_text, item.repaymentName)
-                        .a(R.id.product_item_tv_progress, remain);
+                        .setText(R.id.product_repayment_text, item.repaymentName)
+                        .setText(R.id.product_item_tv_progress, remain);
             }
         }
-        final Button button = (Button) holder.a(R.id.product_invest_btn);
+        final Button button = (Button) holder.getView(R.id.product_invest_btn);
         if (item.status == 0) {
             button.setBackgroundResource(R.drawable.select_orangedeep_button_background);
         } else {
@@ -90,7 +90,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
         // The string lookup needs the fragment's activity, so it is skipped while the fragment is
         // detached.
         if (fragment.isAdded()) {
-            holder.a(R.id.product_invest_btn, ResourceUtils.getStringId(fragment.activity, item.getStatusListText()));
+            holder.setText(R.id.product_invest_btn, ResourceUtils.getStringId(fragment.activity, item.getStatusListText()));
         }
         if (item.status == 0) {
             fragment.visible = true;
@@ -99,11 +99,11 @@ class ProductListAdapter extends BaseListAdapter<Product> {
         // reads exactly "已期满"; both the button and the row view are disabled.
         if (button.getText().equals("已期满")) {
             button.setEnabled(false);
-            holder.a().setEnabled(false);
+            holder.getConvertView().setEnabled(false);
         } else {
             button.setEnabled(true);
-            holder.a().setEnabled(true);
+            holder.getConvertView().setEnabled(true);
         }
-        holder.a(R.id.product_invest_btn, fragment.new ProductInvestClickListener(item));
+        holder.setOnClickListener(R.id.product_invest_btn, fragment.new ItemClickListener(item));
     }
 }

@@ -79,7 +79,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     }
 
     private void registerRefreshEvent() {
-        RxBus.getInstance().register(EVENT_PRODUCT_REFRESH)
+        RxBus.getInstance().<String>register(EVENT_PRODUCT_REFRESH)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshOnEvent(this));
 
@@ -134,7 +134,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
      * An empty or null first page shows the empty image and returns before the list is touched,
      * leaving the old rows in the adapter.
      */
-    private void showProducts(List<Product> productList, int requestPage) {
+    void showProducts(List<Product> productList, int requestPage) {
         showContentLayout();
         if (productList == null || productList.size() == 0) {
             showEmptyLayoutWithImage(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);
@@ -200,7 +200,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
 
     final void loadIfVisible() {
         if (visible && dataLoaded) {
-            isActive();
+            autoRefresh();
         }
     }
 

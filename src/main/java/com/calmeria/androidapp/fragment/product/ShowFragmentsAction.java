@@ -22,6 +22,6 @@ class ShowFragmentsAction implements Action1<List<Fragment>> {
 
     public void showFragments(List<Fragment> fragments) {
         activity.mSwipeRefreshLayout.setRefreshing(false);
-        ProductDetailActivity.setupPager(activity, fragments);
+        activity.setupViewPager(fragments);
     }
 }

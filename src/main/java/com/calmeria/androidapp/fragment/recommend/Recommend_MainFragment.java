@@ -139,7 +139,7 @@ public class Recommend_MainFragment extends SharePopupFragment {
     @Override
     public void onStart() {
         super.onStart();
-        RxBus.getInstance().register(LOCATION_CHANGE_EVENT)
+        RxBus.getInstance().<String>register(LOCATION_CHANGE_EVENT)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LocationChangeAction(this));
     }
@@ -152,13 +152,13 @@ public class Recommend_MainFragment extends SharePopupFragment {
     }
 
     /**
-     * Despite the name, this fetches the recommend data for the stored user and token; the
+     * Despite the name, this fetches the recommend data for the stored province and city; the
      * subscription is tied to the host activity's lifetime.
      */
     final void isActive() {
-        String userId = AccountInfo.getUserId(activity);
-        String token = AccountInfo.getToken(activity);
-        Subscription subscription = BaseActivity.dataSource.getRecommendData(token, userId)
+        String province = AccountInfo.getProvince(activity);
+        String city = AccountInfo.getCity(activity);
+        Subscription subscription = BaseActivity.dataSource.getMyRecommendDetail(province, city)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecommendDataAction(this),
                         new ErrorAction(this));
@@ -277,7 +277,7 @@ public class Recommend_MainFragment extends SharePopupFragment {
      */
     private void generateCode(String generateCode) {
         showDefaultMessage();
-        Subscription subscription = BaseActivity.dataSource.generateInviteCode(generateCode)
+        Subscription subscription = BaseActivity.dataSource.addSpecialInviteCode(generateCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GenerateInviteCodeAction(this, generateCode),
                         new GenerateInviteCodeErrorAction(this));
@@ -286,7 +286,7 @@ public class Recommend_MainFragment extends SharePopupFragment {
 
     private void submitRecommender(String recommender) {
         showDefaultMessage();
-        Subscription subscription = BaseActivity.dataSource.submitInviteCode(recommender)
+        Subscription subscription = BaseActivity.dataSource.addRecommender(recommender)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubmitInviteCodeAction(this),
                         new SubmitInviteCodeErrorAction(this));

@@ -56,7 +56,7 @@ public class Recommend_RuleInfoActivity extends BaseToolbarActivity {
      */
     private void loadRules() {
         showLoading();
-        Subscription subscription = dataSource.getRuleInfo()
+        Subscription subscription = dataSource.getRecommendRule()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RuleInfoLoadAction(this),
                         new RuleInfoErrorAction(this));

@@ -20,9 +20,9 @@ class ConsumeRecordAdapter extends BaseListAdapter<Score> {
         holder.setText(R.id.score_title_text, item.channel);
         holder.setText(R.id.score_date_text, item.createTime);
         if (item.score.contains("-")) {
-            holder.setTextColor(R.id.score_amount_text, R.color.grey800);
+            holder.setTextColor(R.id.score_amount_text, activity.getResources().getColor(R.color.grey800));
         } else {
-            holder.setTextColor(R.id.score_amount_text, R.color.holo_orange_light);
+            holder.setTextColor(R.id.score_amount_text, activity.getResources().getColor(R.color.holo_orange_light));
         }
         holder.setText(R.id.score_amount_text, item.score);
     }

@@ -81,7 +81,7 @@ public class Score_ConsumeRecordActivity	extends
 	 * Replaces the whole list with the first page. An empty or null result drops the header and
 	 * shows the empty-state layout instead.
 	 */
-	private void renderRecords(List<Score> result, int pageIndex) {
+	void renderRecords(List<Score> result, int pageIndex) {
 		if (result == null || result.size() == 0) {
 			mListView.removeHeaderView(headerView);
 			showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);

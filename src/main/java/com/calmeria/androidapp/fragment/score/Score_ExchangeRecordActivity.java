@@ -53,8 +53,8 @@ public class Score_ExchangeRecordActivity	extends SwipeRefreshBaseActivity {
 			adapter = new ExchangeRecordAdapter(this, self, R.layout.score_exchange_item_layout);
 		}
 		// Header is added before setAdapter, so click positions are one higher than goodsList
-		// indices.
-		mListView.addHeaderView(headerView);
+		// indices; the header itself is not clickable.
+		mListView.addHeaderView(headerView, null, false);
 		mListView.setAdapter(adapter);
 	}
 
@@ -94,7 +94,7 @@ public class Score_ExchangeRecordActivity	extends SwipeRefreshBaseActivity {
 	 * Replaces goodsList with the first page. An empty or null result removes the header and shows
 	 * the empty layout.
 	 */
-	private void renderGoods(List<Goods> result, int pageIndex) {
+	void renderGoods(List<Goods> result, int pageIndex) {
 		if (result == null || result.size() == 0) {
 			mListView.removeHeaderView(headerView);
 			showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);

@@ -69,7 +69,7 @@ public class Score_RewardRecordsActivity extends
 												new RewardRecordMoreErrorAction(this)));
 	}
 
-	private void renderRecords(List<Score> result, int pageIndex) {
+	void renderRecords(List<Score> result, int pageIndex) {
 		if (result == null || result.size() == 0) {
 			mListView.removeHeaderView(headerView);
 			showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);

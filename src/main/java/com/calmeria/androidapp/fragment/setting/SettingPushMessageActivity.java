@@ -152,7 +152,7 @@ public class SettingPushMessageActivity extends BaseToolbarActivity {
          */
         private void subscribeToPush() {
 
-            Subscription subscription = BaseActivity.dataSource.getPushValues()
+            Subscription subscription = BaseActivity.dataSource.getPushSettings()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PushValueSubscriber(this), new ErrorLogSubscriber(this));
             activity.addSubscription(subscription);

@@ -4,7 +4,7 @@ package com.calmeria.androidapp.widget.model;
  * A list entry that can be switched on or off as a whole.
  */
 public interface ListItem {
-    boolean isEnabled();
+    boolean isClickable();
 
-    void setEnabled(boolean enabled);
+    void setClickable(boolean enabled);
 }

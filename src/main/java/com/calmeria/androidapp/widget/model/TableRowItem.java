@@ -14,6 +14,7 @@ public class TableRowItem implements ListItem {
     private boolean selected = false;
     private boolean expanded = false;
     private boolean visible = true;
+    private boolean switchRow = false;
 
     /**
      * -1 means no count was given. Only the count constructor and setCount assign it.
@@ -53,9 +54,14 @@ public class TableRowItem implements ListItem {
         this.selected = selected;
         title = titleStr;
         this.expanded = expanded;
+        switchRow = true;
     }
 
-    public int getIndex() {
+    public int getImageId() {
+        return index;
+    }
+
+    public int getImageResId() {
         return index;
     }
 
@@ -71,7 +77,7 @@ public class TableRowItem implements ListItem {
         title = titleStr;
     }
 
-    public String getSubtitle() {
+    public String getSubTitle() {
         return subtitle;
     }
 
@@ -79,7 +85,7 @@ public class TableRowItem implements ListItem {
         this.subtitle = subtitle;
     }
 
-    public int getCount() {
+    public int getSubTitleColor() {
         return count;
     }
 
@@ -87,7 +93,7 @@ public class TableRowItem implements ListItem {
         this.count = count;
     }
 
-    public boolean isSelected() {
+    public boolean isChecked() {
         return selected;
     }
 
@@ -95,7 +101,7 @@ public class TableRowItem implements ListItem {
         this.selected = selected;
     }
 
-    public boolean isExpanded() {
+    public boolean isSwitchEnabled() {
         return expanded;
     }
 
@@ -111,13 +117,33 @@ public class TableRowItem implements ListItem {
         this.visible = visible;
     }
 
-    @Override
     public boolean isEnabled() {
+        return expanded;
+    }
+
+    public boolean isSwitch() {
+        return switchRow;
+    }
+
+    public boolean hasSwitch() {
+        return switchRow;
+    }
+
+    public void setSwitch(boolean switchRow) {
+        this.switchRow = switchRow;
+    }
+
+    @Override
+    public boolean isClickable() {
         return enabled;
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setClickable(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setShowChevron(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -24,8 +24,8 @@ import com.calmeria.androidapp.util.AccountInfo;
 import com.calmeria.androidapp.util.NetworkUtil;
 import com.calmeria.androidapp.util.StringUtils;
 import com.calmeria.androidapp.widget.customdialog.NetToastDialog;
-import com.broil.support.utils.d;
-import com.broil.support.utils.k;
+import com.broil.support.utils.DateUtils;
+import com.broil.support.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import rx.Subscription;
@@ -147,12 +147,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     String city = loc.getCity();
                     String province = loc.getProvince();
-                    // When a province is present it is stored as empty; when it is missing the
-                    // city is stored in its place.
+                    // When the province is missing the city is stored in its place.
                     if(StringUtils.isEmpty(province)) {
                         province = city;
-                    } else {
-                        province = "";
                     }
                     AccountInfo.setProvince(self, province);
                     AccountInfo.setCity(self, city);
@@ -175,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void checkDailySign() {
         if (getCurrentUser() != null) {
-            String date = d.a("yyyy-MM-dd");
+            String date = DateUtils.formatToday("yyyy-MM-dd");
             String sign = AccountInfo.getSignDate(self);
             if (!sign.equals(date)) {
                 addSubscription(dataSource.getSign()
@@ -190,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * next day.
      */
     protected void handleSignResult(SignData data) {
-        String date = d.a("yyyy-MM-dd");
+        String date = DateUtils.formatToday("yyyy-MM-dd");
         AccountInfo.setSignDate(self, date);
         if (data.errorCode == 0 && data.data.result) {
             AccountInfo.setSignedToday(self, true);
@@ -253,11 +250,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        k.a(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     public void showToastRes(int id) {
-        k.a(this, id);
+        ToastUtils.show(this, id);
     }
 
     public void showLoading() {

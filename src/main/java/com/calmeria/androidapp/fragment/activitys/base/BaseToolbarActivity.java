@@ -121,23 +121,23 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         setRightText(getString(id));
     }
 
-    protected void onToolbarItemClick() {
+    protected void onToolbarCreated() {
 
     }
 
-    protected void onBackClick() {
+    protected void checkDailySign() {
         finish();
     }
 
     /**
-     * The home action goes to onBackClick so subclasses can override back behaviour.
+     * The home action goes to checkDailySign so subclasses can override back behaviour.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home:
-                onBackClick();
+                checkDailySign();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -26,7 +26,7 @@ public abstract class SwipeRefreshBaseActivity extends BaseToolbarActivity imple
      * Posted to the layout so the refresh starts after layout, not during onCreate.
      */
     protected void refreshData() {
-        mSwipeRefreshLayout.post(new startRefreshActivityRunnable(this));
+        mSwipeRefreshLayout.post(new StartRefreshActivityRunnable(this));
     }
 
     @Bind(R.id.swipe_target)

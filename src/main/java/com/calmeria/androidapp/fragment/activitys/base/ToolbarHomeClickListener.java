@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.activitys.base;
 import android.view.View;
 
 /**
- * Toolbar home button starts the daily sign check.
+ * Toolbar home button calls the back hook checkDailySign (not BaseActivity's daily sign check).
  */
 class ToolbarHomeClickListener implements View.OnClickListener {
 

@@ -1,0 +1,7 @@
+package com.calmeria.androidapp.callback;
+
+public interface TaskCallback {
+    void onResult(int key, Object data);
+
+    void onError(int key);
+}

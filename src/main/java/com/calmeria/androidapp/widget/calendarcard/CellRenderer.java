@@ -1,0 +1,5 @@
+package com.calmeria.androidapp.widget.calendarcard;
+
+public interface CellRenderer {
+    void render(CheckableLayout cell, CalendarDayItem item);
+}

@@ -1,0 +1,5 @@
+package com.calmeria.androidapp.widget.swipeloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
