@@ -10,6 +10,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,7 +40,7 @@ public class StubServer {
     /** Data sent with a business failure, so callers reading data.result / data.orderNo find them. */
     static final Map<String, Object> ERR = m("result", "", "orderNo", "", "payNo", "");
 
-    final Gson gson = new Gson();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Random rnd = new Random();
     HttpServer http;
     JsonObject seed;
@@ -117,7 +118,11 @@ public class StubServer {
         s.load();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", ex -> s.serve(ex));
-        s.http.setExecutor(Executors.newCachedThreadPool());
+        s.http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true);
+            return t;
+        }));
         s.http.start();
         return s;
     }
@@ -147,6 +152,16 @@ public class StubServer {
     /** Registers a user directly, as /register.app does. */
     public synchronized void addUser(String mobile, String password) {
         newUser(mobile, password);
+    }
+
+    /** Registers a user with an open custody account, a bound card and a balance (a paid recharge). */
+    public synchronized void addUser(String mobile, String password, double balance) {
+        U u = newUser(mobile, password);
+        Order o = order(u, "REG", 0);
+        o.idName = "测试";
+        o.idCard = "110101199001010000";
+        markPaid(o.no);
+        markPaid(order(u, "RECH", balance).no);
     }
 
     /** The newest order (custody account, recharge, withdrawal or purchase) of a user, or null. */
@@ -721,7 +736,7 @@ public class StubServer {
         u.name = "用户" + mobile.substring(mobile.length() - 4);
         users.add(u);
         u.welfare.add(m("expectedIncome", r2(10000 * 0.10 / 365 * 3), "expectedIncomeRate", 10.0, "investStandard", 100, "status", 0,
-                "shelfLifeEnd", day(now() + 30 * DAY), "investPeriod", 3, "activityCode", "TYJ" + u.id, "amount", 10000));
+                "shelfLifeEnd", day(now() + 30 * DAY), "investPeriod", 3, "activityCode", "TYJ" + mobile, "amount", 10000));
         msg(u, "注册成功", "欢迎注册，1万元体验金已充值成功，快去“我的福利”中使用吧。");
         return u;
     }
@@ -868,7 +883,7 @@ public class StubServer {
     }
 
     static void progress(P p) {
-        p.j.addProperty("progress", Math.round(10000 - 10000 * p.i("remainAmount") / p.d("totalAmount")) / 10000.0);
+        p.j.addProperty("progress", Math.round(10000 - 10000.0 * p.i("remainAmount") / p.d("totalAmount")) / 10000.0);
     }
 
     JsonObject out(P p) {
