@@ -28,6 +28,13 @@ public class StartApp {
     public void start() throws Exception {
         Screens.server();
         Activity screen = Screens.launch();
+        final long shown = System.currentTimeMillis() + 3000;
+        Screens.waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > shown;
+            }
+        });
         View root = screen.getWindow().getDecorView();
         System.out.println("Reached " + screen.getClass().getSimpleName() + ": " + Screens.texts(root));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
