@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.calmeria.androidapp.fragment.comm.LoginActivity;
+import com.calmeria.androidapp.util.UserPrefs;
+
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +105,26 @@ public final class Screens {
             screen = next(screen);
         }
         return screen;
+    }
+
+    /**
+     * Registers a user with the given balance on the stand-in (custody account opened, card bound) and logs in through
+     * the app's own LoginActivity, the way a user does; returns the login screen after the user is saved.
+     */
+    public static Activity login(String mobile, double balance) {
+        server().addUser(mobile, "abc123", balance);
+        final Context context = RuntimeEnvironment.getApplication();
+        Activity login = open(new Intent(context, LoginActivity.class).putExtra("index", 1));
+        ((TextView) login.findViewById(R.id.login_mobile_cet)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_pwd_pet)).setText("abc123");
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !new UserPrefs(context).getPrivateCode().isEmpty();
+            }
+        });
+        return login;
     }
 
     /** All views of a type under a root, in layout order. */
