@@ -80,6 +80,8 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
             showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);
             return;
         } else {
+            // A page of another filter type ends an empty state shown before.
+            hideEmptyLayout();
             // Load-more stays on while size differs from the current page number, e.g. size 3 and
             // pageIndex 1 keeps it enabled.
             enableLoadMore(size != (pageIndex));
