@@ -577,7 +577,7 @@ public class StubServer {
                 List<Object> l = new ArrayList<Object>();
                 for (Inv v : u.invs)
                     for (Item it : v.plan) {
-                        if (!day(it.t).startsWith(d.length() < 7 ? "?" : d.substring(0, 7))) continue;
+                        if (!day(it.t).equals(d)) continue;
                         if (it.done) already += it.pr + it.in; else stay += it.pr + it.in;
                         if (day(it.t).equals(d))
                             l.add(m("incomeIssue", "第" + it.no + "期", "incomeTime", d, "incomeInterest", r2(it.in), "productNo", v.p.s("productNo"),

@@ -1,6 +1,8 @@
 package com.calmeria.androidapp.fragment.assets;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -71,6 +74,9 @@ public class AssetsJobTest {
         assertEquals(Arrays.asList("全部", "充值", "提现", "投资", "回款", "体验金收益"), types);
         filter(bills, "提现");
         waitRows(list, 1);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertFalse(loading.isShowing());
         assertEquals("-100.00", rows(list).get(0).get(2));
 
         filter(bills, "体验金收益");
@@ -265,6 +271,7 @@ public class AssetsJobTest {
             }
         });
         assertEquals(View.GONE, list.getVisibility());
+        assertEquals("0.00元", ((TextWithOne) nextMonth.findViewById(R.id.profit_tv_outer_money)).getUnitText());
         if (padding != null) { // a padding day of a neighbouring month takes no tap
             tap(padding);
             assertFalse(padding.isChecked());
