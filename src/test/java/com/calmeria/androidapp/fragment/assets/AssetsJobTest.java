@@ -65,6 +65,7 @@ public class AssetsJobTest {
         waitRows(list, 2);
         assertEquals("提现", rows(list).get(0).get(0));
         assertEquals("-100.00", rows(list).get(0).get(2));
+        assertTrue(rows(list).get(0).get(1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertEquals("充值", rows(list).get(1).get(0));
         assertEquals("500.00", rows(list).get(1).get(2));
         assertEquals(color(R.color.grey800), amountColor(list, 0));
@@ -88,6 +89,7 @@ public class AssetsJobTest {
             }
         });
         assertEquals("暂无数据", ((TextView) bills.findViewById(R.id.load_no_data_text)).getText().toString());
+        assertEquals(R.mipmap.default_bg_annbaby_fly, image(bills.findViewById(R.id.load_no_data_img)));
 
         filter(bills, "全部");
         waitRows(list, 2);
@@ -147,6 +149,7 @@ public class AssetsJobTest {
                 }
             });
             assertEquals("您还没有投资记录", ((TextView) finished.findViewById(R.id.load_no_data_text)).getText().toString());
+            assertEquals(R.mipmap.default_bg_annbaby_sleep, image(finished.findViewById(R.id.load_no_data_img)));
 
             pager.setCurrentItem(0);
             View button = profiting.getAdapter().getView(0, null, profiting).findViewById(R.id.btn_profit_check);
@@ -352,6 +355,10 @@ public class AssetsJobTest {
 
     private int amountColor(ListView list, int row) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.bill_tv_detail)).getCurrentTextColor();
+    }
+
+    private static int image(View view) {
+        return org.robolectric.Shadows.shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     private int color(int id) {
