@@ -20,13 +20,13 @@ class LoginSuccessAction implements Action1<BaseData> {
 	}
 
     /**
-     * Runs after mobile binding; the activity finishes whether or not errorCode is zero, but the
-     * mobile is saved only on zero.
+     * Runs after the push id is bound; the activity finishes whether or not errorCode is zero, but
+     * the registration id is saved only on zero.
      */
     public void handleResult(BaseData baseData) {
         this.activity.hideProgressDialog();
         if (baseData.errorCode == 0) {
-            AccountInfo.saveMobile(this.activity.self, this.mobile);
+            AccountInfo.setRegistrationId(this.activity.self, this.mobile);
         }
         this.activity.finish();
     }

@@ -26,7 +26,7 @@ class LoginUserMapper implements Func1<UserData, Observable<BaseData>> {
 	}
 
 	/**
-	 * Step of the login chain: a zero errorCode with user data goes on to bind the mobile, and
+	 * Step of the login chain: a zero errorCode with user data goes on to bind the push registration id, and
 	 * every other path ends the chain empty.
 	 */
 	public Observable<BaseData> toLoginResult(UserData baseData) {

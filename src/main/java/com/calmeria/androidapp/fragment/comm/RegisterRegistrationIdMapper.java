@@ -24,7 +24,7 @@ class RegisterRegistrationIdMapper implements Func1<UserData, Observable<BaseDat
 	}
 
 	/**
-	 * errorCode is not checked; any response with user data stores the user and binds the mobile.
+	 * errorCode is not checked; any response with user data stores the user and binds the push registration id.
 	 */
 	public Observable<BaseData> toRegistrationResult(UserData registerRegistrationIdResult) {
 		if (registerRegistrationIdResult.data != null) {

@@ -20,12 +20,12 @@ class RegisterSuccessAction implements Action1<BaseData> {
 	}
 
     /**
-     * Opens the success screen even for a nonzero errorCode; only errorCode zero saves the mobile.
+     * Opens the success screen even for a nonzero errorCode; only errorCode zero saves the registration id.
      */
     public void handleResult(BaseData baseData) {
         this.activity.hideProgressDialog();
         if (baseData.errorCode == 0) {
-            AccountInfo.saveMobile(this.activity.self, this.mobile);
+            AccountInfo.setRegistrationId(this.activity.self, this.mobile);
         }
         RegisterSuccessActivity.start(this.activity.self);
     }
