@@ -162,13 +162,6 @@ public class AccountInfo {
         putString(context, "registrationId", registrationId);
     }
 
-    /**
-     * Called with the registration id just bound to the logged-in user.
-     */
-    public static void saveMobile(Context context, String registrationId) {
-        setRegistrationId(context, registrationId);
-    }
-
     public static void clearAccount(Context context, String token) {
         setToken(context, token);
         setSecret(context, null);

@@ -57,10 +57,6 @@ public class CaptchaHelper {
         return bitmap;
     }
 
-    public Bitmap getBitmap() {
-        return createBitmap();
-    }
-
     /**
      * 最近一次生成的验证码
      */
