@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
     public void onPageScrolled(int previous, int next, float percent) {
         if (previous >= 0 && previous < pageCount && next >= 0 && next < pageCount)
         {
-            imgStart.setAlpha(256.0F * percent);
+            imgStart.setAlpha(percent);
         }
     }
 
