@@ -62,6 +62,7 @@ public class StubServer {
         Map<String, Object> card;
         TreeSet<String> signs = new TreeSet<String>();
         Set<String> lotteryMonths = new HashSet<String>();
+        List<String> places = new ArrayList<String>();
         List<Map<String, Object>> bills = new ArrayList<Map<String, Object>>(), scores = new ArrayList<Map<String, Object>>(),
                 awards = new ArrayList<Map<String, Object>>(), exchanges = new ArrayList<Map<String, Object>>(),
                 msgs = new ArrayList<Map<String, Object>>(), loans = new ArrayList<Map<String, Object>>(),
@@ -224,6 +225,28 @@ public class StubServer {
 
     /** The feedback received (mobile, content, time). */
     public synchronized List<Map<String, Object>> feedback() { return new ArrayList<Map<String, Object>>(feedback); }
+
+    /** A user's recommend state: inviteCode, recommender (a mobile or null), places ("province city" of each recommend request). */
+    public synchronized Map<String, Object> recommend(String mobile) {
+        U u = user(mobile), r = null;
+        for (U x : users) if (u.rec != null && x.id == u.rec) r = x;
+        return m("inviteCode", u.invite, "recommender", r == null ? null : r.mobile, "places", new ArrayList<String>(u.places));
+    }
+
+    /** The points mall's records (its pages are not served here): a score change, a lottery prize, an exchange of goods. */
+    public synchronized void addScore(String mobile, int points, String channel) {
+        U u = user(mobile);
+        u.score += points;
+        score(u, (points < 0 ? "" : "+") + points, channel);
+    }
+
+    public synchronized void addAward(String mobile, String award) {
+        user(mobile).awards.add(0, m("score", "", "award", award, "channel", "抽奖", "createTime", fmt(now())));
+    }
+
+    public synchronized void addExchange(String mobile, String goodsId) {
+        user(mobile).exchanges.add(0, m("goodsId", goodsId, "createTime", fmt(now()), "goodsName", seed.getAsJsonObject("goods").get(goodsId).getAsString()));
+    }
 
     /** Moves a product on (1 full, 2 approved, 3 repaying, 4 repaid), as the platform's staff would. */
     public synchronized void setProductStatus(String productNo, int status) { prods.get(productNo).j.addProperty("status", status); }
@@ -634,6 +657,7 @@ public class StubServer {
             }
             // ---- recommend
             case "/getMyRecommendDetail.app": {
+                u.places.add(str(p, "province") + " " + str(p, "city"));
                 int num = 0, rank = 0, invested = 0;
                 Map<Integer, Integer> counts = new HashMap<Integer, Integer>();
                 for (U x : users) {
