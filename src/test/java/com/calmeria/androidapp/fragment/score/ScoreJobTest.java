@@ -24,8 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
-import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -54,7 +53,7 @@ public class ScoreJobTest {
         ShadowWebView shadow = shadowOf(web);
         assertEquals("https://m.lending.example/toScore.app?privateToken=" + new UserPrefs(context).getPrivateCode(),
                 shadow.getLastLoadedUrl());
-        assertTrue(Screens.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("我的积分", "规则")));
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).containsAll(Arrays.asList("我的积分", "规则")));
 
         textView(page.getWindow().getDecorView(), "规则").performClick();
         Activity rule = Screens.next(page);
@@ -136,7 +135,7 @@ public class ScoreJobTest {
     @Test
     public void emptyRecordListsShowTheEmptyStateWithoutHeader() throws Exception {
         Screens.login("13400000003", 0);
-        for (Class<? extends Activity> type : java.util.Arrays.asList(Score_ExchangeRecordActivity.class, Score_RewardRecordsActivity.class)) {
+        for (Class<? extends Activity> type : Arrays.asList(Score_ExchangeRecordActivity.class, Score_RewardRecordsActivity.class)) {
             Activity screen = Screens.open(new Intent(context, type));
             Screens.waitFor(() -> screen.findViewById(R.id.fragment_no_data_layout).getVisibility() == View.VISIBLE);
             assertEquals("暂无数据", ((TextView) screen.findViewById(R.id.load_no_data_text)).getText().toString());
