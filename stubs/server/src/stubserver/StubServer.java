@@ -225,6 +225,26 @@ public class StubServer {
     /** The feedback received (mobile, content, time). */
     public synchronized List<Map<String, Object>> feedback() { return new ArrayList<Map<String, Object>>(feedback); }
 
+    /** A user's loan applications, newest first (borrowerName, borrowerPhone, sex, borrowAmount, borrowUse ...). */
+    public synchronized List<Map<String, Object>> loans(String mobile) { return new ArrayList<Map<String, Object>>(user(mobile).loans); }
+
+    /** A user's push settings: one "1"/"0" each for pay success, invest success, back money and cash. */
+    public synchronized String pushValues(String mobile) { return user(mobile).push; }
+
+    /** A user's experience-money items (activityCode, status 0 unused, 1 invested, 2 expired, 3 income drawn ...). */
+    public synchronized List<Map<String, Object>> welfare(String mobile) { return new ArrayList<Map<String, Object>>(welfare(user(mobile))); }
+
+    /** Gives a user more experience-money items, as the platform's campaigns do. */
+    public synchronized void addWelfare(String mobile, int count) {
+        U u = user(mobile);
+        for (int i = 0; i < count; i++) {
+            Map<String, Object> w = new LinkedHashMap<String, Object>(u.welfare.get(u.welfare.size() - 1));
+            w.put("status", 0);
+            w.put("activityCode", "TYJ" + (++seq));
+            u.welfare.add(w);
+        }
+    }
+
     /** Moves a product on (1 full, 2 approved, 3 repaying, 4 repaid), as the platform's staff would. */
     public synchronized void setProductStatus(String productNo, int status) { prods.get(productNo).j.addProperty("status", status); }
 
