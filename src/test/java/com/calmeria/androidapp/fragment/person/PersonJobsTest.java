@@ -426,6 +426,9 @@ public class PersonJobsTest {
         HomePageFragmentActivity home = home(mobile, 0);
         row(menu(home), 3);
         Person_ProfileActivity profile = (Person_ProfileActivity) click(Screens.next(home), R.id.person_profile_layout);
+        assertEquals("测试", text(profile, R.id.profile_real_name_text));
+        assertFalse(profile.findViewById(R.id.profile_idcard_text).isEnabled());
+        assertEquals(View.GONE, profile.findViewById(R.id.next_btn).getVisibility());
         Activity edit = click(profile, R.id.profile_name_layout);
         assertEquals("用户0006", text(edit, R.id.profile_name_text));
         type(edit, R.id.profile_name_text, "");
