@@ -45,6 +45,7 @@ public class StubServer {
     HttpServer http;
     JsonObject seed;
     final Map<String, P> prods = new LinkedHashMap<String, P>();
+    final Map<String, P> unlisted = new HashMap<String, P>();
     final List<U> users = new ArrayList<U>();
     final Map<String, U> byToken = new HashMap<String, U>();
     final Map<String, String[]> codes = new HashMap<String, String[]>(); // mobile -> {code, expiry}
@@ -227,6 +228,25 @@ public class StubServer {
 
     /** Moves a product on (1 full, 2 approved, 3 repaying, 4 repaid), as the platform's staff would. */
     public synchronized void setProductStatus(String productNo, int status) { prods.get(productNo).j.addProperty("status", status); }
+
+    /** Puts a new issue of a product (same terms, same purchases) on the platform, on sale startSeconds from now. */
+    public synchronized void addProduct(String like, String productNo, int startSeconds) {
+        P x = prods.get(like), p = new P();
+        p.j = x.j.deepCopy();
+        p.detail = x.detail.deepCopy();
+        p.command = x.command;
+        p.start = now() + startSeconds * 1000L;
+        p.buys.addAll(x.buys);
+        p.j.addProperty("productNo", productNo);
+        p.j.addProperty("startDate", fmt(p.start));
+        prods.put(productNo, p);
+    }
+
+    /** Takes a product off the platform's lists (false) or puts it back (true). */
+    public synchronized void setProductListed(String productNo, boolean listed) {
+        if (listed) prods.put(productNo, unlisted.remove(productNo));
+        else unlisted.put(productNo, prods.remove(productNo));
+    }
 
     // ---------------------------------------------------------------- HTTP
 
@@ -488,7 +508,13 @@ public class StubServer {
             case "/productDetail.app": {
                 P x = prods.get(p.get("productNo"));
                 if (x == null) throw new Err("项目不存在");
-                return m("product", out(x), "productDetail", x.detail, "userAmount", u == null ? 0 : r2(u.balance),
+                JsonObject o = out(x);
+                if (x.i("productType") == 22) { // the detail shows a user his own bookings in place of the code input
+                    int n = 0;
+                    if (u != null) for (Inv v : u.invs) if (v.p == x) n++;
+                    (o = o.deepCopy()).addProperty("mark", n);
+                }
+                return m("product", o, "productDetail", x.detail, "userAmount", u == null ? 0 : r2(u.balance),
                         "isNew", u == null || u.invs.isEmpty());
             }
             case "/app/prodBuy.app": {
