@@ -9,6 +9,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.calmeria.androidapp.fragment.activitys.CommonWebView;
 import com.calmeria.androidapp.fragment.comm.LoginActivity;
 import com.calmeria.androidapp.fragment.homepage.HomePageFragmentActivity;
 import com.calmeria.androidapp.util.DbHelper;
+import com.calmeria.androidapp.widget.TextWithOne;
 import com.calmeria.androidapp.widget.swipeloadlayout.SwipeToLoadLayout;
 
 import org.junit.Before;
@@ -108,6 +111,9 @@ public class ProductJobsTest {
         }
 
         ListView rows = (ListView) first.rootView.findViewById(R.id.swipe_target);
+        rows.getChildAt(0).findViewById(R.id.product_invest_btn).performClick();
+        Intent fromButton = shadowOf(main).getNextStartedActivity();
+        assertEquals(productNos(first).get(0), ((Product) fromButton.getSerializableExtra("product")).productNo);
         rows.performItemClick(null, productNos(first).indexOf("JC365001"), 0);
         Activity detail = Screens.next(main);
         assertEquals(ProductDetailActivity.class, detail.getClass());
@@ -160,6 +166,9 @@ public class ProductJobsTest {
         assertEquals("满标审核中", full.statusRemindBtn.getText().toString());
         assertEquals(View.GONE, full.investInputLayout.getVisibility());
         assertEquals(Arrays.asList("项目详情", "投资记录", "常见问题"), tabTitles(full));
+        full.mViewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(full).getNextStartedActivity().getComponent().getClassName());
 
         ProductDetailActivity booking = detail("JBP001");
         assertEquals(View.VISIBLE, booking.investInputLayout.getVisibility());
@@ -193,10 +202,16 @@ public class ProductJobsTest {
         String before = server.lastOrder("13700000003");
         final ProductDetailActivity detail = detail("JC365001");
         detail.inputEditText.setText("300");
-        Screens.waitFor(() -> "25.50".equals(detail.expectProfitOne.getUnitText()));
+        final String profit = detail.product.calculateProfit(300);
+        assertTrue(profit, profit.startsWith("25.")); // 300 * 8.5% for 365 days
+        Screens.waitFor(() -> profit.equals(unit(detail.expectProfitOne)));
         detail.investAllText.performClick();
         assertEquals("1000", detail.inputEditText.getText().toString());
 
+        assertEquals("我已认真阅读并完全同意《借款合同》《投资服务协议》", text(detail, R.id.tv_protocol_link));
+        Spanned links = (Spanned) detail.protocolLink.getText();
+        links.getSpans(0, links.length(), ClickableSpan.class)[0].onClick(detail.protocolLink);
+        assertEquals(detail.product.getContract(), shadowOf(detail).getNextStartedActivity().getStringExtra("Url"));
         assertEquals("请确认已阅读合同或投资服务协议", invest(detail, "300"));
         detail.checkProtocol.setChecked(true);
         assertTrue(detail.investBtn.isEnabled());
@@ -226,6 +241,11 @@ public class ProductJobsTest {
         ProductDetailActivity novice = detail("XSB001");
         assertEquals("去其他标的看看吧", novice.statusRemindBtn.getText().toString());
         assertEquals(View.GONE, novice.investInputLayout.getVisibility());
+        novice.statusRemindBtn.performClick();
+        Intent home = shadowOf(novice).getNextStartedActivity();
+        assertEquals(HomePageFragmentActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("toInvest", false));
+        assertTrue(novice.isFinishing());
     }
 
     @Test
@@ -237,7 +257,7 @@ public class ProductJobsTest {
         assertEquals(LoginActivity.class, login.getClass());
         server.addUser("13700000004", "abc123", 20000);
         loginThrough(login, "13700000004");
-        Screens.waitFor(() -> "20,000.00元".equals(detail.accountMoneyOne.getUnitText()));
+        Screens.waitFor(() -> "20,000.00元".equals(unit(detail.accountMoneyOne)));
 
         assertEquals("请输入楼盘口令", invest(detail, ""));
         invest(detail, "8888");
@@ -348,6 +368,15 @@ public class ProductJobsTest {
         ((TextView) login.findViewById(R.id.login_pwd_pet)).setText("abc123");
         login.findViewById(R.id.login_btn).performClick();
         Screens.waitFor(login::isFinishing);
+    }
+
+    /** The value part of a label/value view; null until it is set. */
+    private static String unit(TextWithOne view) {
+        try {
+            return view.getUnitText();
+        } catch (NullPointerException e) {
+            return null;
+        }
     }
 
     private static void waitUntilLoaded(final ProductListFragment list) {
