@@ -18,10 +18,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -30,6 +30,8 @@ import java.util.*;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
     static final long HOUR = 3600000L, DAY = 24 * HOUR;
@@ -115,8 +117,8 @@ public class StubServer {
 
     public static StubServer start(int port) throws IOException {
         final StubServer s = new StubServer();
-        s.load();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.load();
         s.http.createContext("/", ex -> s.serve(ex));
         s.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r);
@@ -231,6 +233,17 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/images/")) { // the seed's images: one small solid placeholder
+            BufferedImage img = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 90; x++) for (int y = 0; y < 160; y++) img.setRGB(x, y, 0xFF8C00);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+            return;
+        }
         String body, type = "application/json;charset=UTF-8";
         int status = 200;
         try {
@@ -411,7 +424,7 @@ public class StubServer {
                     score(u, "+10", "签到");
                     fullMonth(u, today.substring(0, 7));
                 }
-                return sign(u, first, first ? 10 : 0);
+                return sign(u, first, 10); // the day's reward, also when today was already signed
             }
             case "/signCalendar.app":
                 return sign(u, false, 0);
@@ -903,7 +916,8 @@ public class StubServer {
 
     void load() throws IOException {
         InputStream in = StubServer.class.getClassLoader().getResourceAsStream("stubserver/seed.json");
-        seed = new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
+        // image links in the seed are relative to the stand-in's own address
+        seed = new JsonParser().parse(new String(read(in), "UTF-8").replace("\"/images/", "\"" + url() + "/images/")).getAsJsonObject();
         long t = now();
         for (JsonElement e : seed.getAsJsonArray("products")) {
             P p = new P();
@@ -935,6 +949,7 @@ public class StubServer {
             if (o.has("recommender")) u.rec = find(o.get("recommender").getAsString()).id;
             u.balance = o.get("balance").getAsDouble();
             u.score = o.get("score").getAsInt();
+            if (o.has("lottery")) u.lottery = o.get("lottery").getAsInt();
             if (o.has("attStatus")) {
                 Order r = order(u, "REG", 0);
                 r.idName = o.get("idName").getAsString();

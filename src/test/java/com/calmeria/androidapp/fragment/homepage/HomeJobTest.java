@@ -1,0 +1,449 @@
+package com.calmeria.androidapp.fragment.homepage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.Screens;
+import com.calmeria.androidapp.data.entities.Product;
+import com.calmeria.androidapp.fragment.activitys.CommAnjdWebView;
+import com.calmeria.androidapp.fragment.activitys.CommonWebView;
+import com.calmeria.androidapp.fragment.comm.LoginActivity;
+import com.calmeria.androidapp.fragment.comm.RegisterVerifyActivity;
+import com.calmeria.androidapp.fragment.person.Person_ProfileSettingActivity;
+import com.calmeria.androidapp.fragment.product.ProductDetailActivity;
+import com.calmeria.androidapp.model.RxBus;
+import com.calmeria.androidapp.util.AccountInfo;
+import com.calmeria.androidapp.util.UserPrefs;
+import com.calmeria.androidapp.widget.calendarcard.CheckableLayout;
+import com.calmeria.androidapp.widget.customdialog.SignToastDialog;
+import com.calmeria.androidapp.widget.custompopwin.QrCodePopwin;
+import com.broil.support.utils.hash.ByteTransformer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zxing.MipcaActivityCapture;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home jobs: main screen and tabs, home page, daily sign-in, sign calendar, plus menu, update check. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.server();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The next started activity of the given class (stale screens of earlier tests may start others too). */
+    private static Intent started(final Activity from, final Class<?> type) {
+        final Intent[] found = new Intent[1];
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                    if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Logs a user in through LoginActivity opened with the given index; returns the login screen. */
+    private static Activity logIn(Activity login, String mobile) {
+        ((TextView) login.findViewById(R.id.login_mobile_cet)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_pwd_pet)).setText("abc123");
+        login.findViewById(R.id.login_btn).performClick();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !new UserPrefs(app()).getPrivateCode().isEmpty();
+            }
+        });
+        return login;
+    }
+
+    private static HomePageMainFragment home(HomePageFragmentActivity main) {
+        return (HomePageMainFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+    }
+
+    /** Waits until the home page has shown the stand-in's data and its spinner stopped. */
+    private static HomePageMainFragment loaded(HomePageFragmentActivity main) {
+        final HomePageMainFragment home = home(main);
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return home.productAdapter != null && !home.mSwipeRefreshLayout.isRefreshing();
+            }
+        });
+        return home;
+    }
+
+    private static boolean shown(Activity main, String tag) {
+        Fragment f = ((HomePageFragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isVisible();
+    }
+
+    private static boolean selected(Activity main, int button) {
+        return main.findViewById(button).isSelected();
+    }
+
+    private static String lastToast() {
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void waitForToast(final String text) {
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** A day of this month: today, or yesterday (the tests that pick it can't run on the 1st of a month). */
+    private static String day(int back) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -back);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c.getTime());
+    }
+
+    private static String today() {
+        return day(0);
+    }
+
+    private static String yesterday() {
+        return day(1);
+    }
+
+    // ---------------------------------------------------------------- 1. main screen and tabs
+
+    @Test
+    public void mainScreenSwitchesTabsAndSendsAGuestToLoginWithTheTabIndex() {
+        Activity main = Screens.launch();
+        assertTrue(shown(main, "home"));
+        assertTrue(selected(main, R.id.main_btn_home));
+
+        main.findViewById(R.id.main_btn_invest).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(main, "invest"));
+        assertFalse(shown(main, "home"));
+        assertTrue(selected(main, R.id.main_btn_invest));
+        assertFalse(selected(main, R.id.main_btn_home));
+
+        main.findViewById(R.id.main_btn_recommend).performClick();
+        assertEquals(2, started(main, LoginActivity.class).getIntExtra("index", 0));
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.main_btn_person).performClick();
+        assertEquals(3, started(main, LoginActivity.class).getIntExtra("index", 0));
+        ShadowLooper.idleMainLooper();
+        // a guest stays on the tab he was on
+        assertTrue(shown(main, "invest"));
+        assertTrue(selected(main, R.id.main_btn_invest));
+
+        main.findViewById(R.id.main_btn_home).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(main, "home"));
+        assertTrue(selected(main, R.id.main_btn_home));
+    }
+
+    @Test
+    public void extrasPickTheFirstTabAndTheDotFollowsTheWelfareCount() {
+        Screens.login("13600000001", 0);
+        final Activity invest = Screens.open(new Intent(app(), HomePageFragmentActivity.class).putExtra("toInvest", true));
+        assertTrue(shown(invest, "invest"));
+        assertTrue(selected(invest, R.id.main_btn_invest));
+        // the new user's experience money is one welfare item
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return invest.findViewById(R.id.unread_person_icon).getVisibility() == View.VISIBLE;
+            }
+        });
+        Activity recommend = Screens.open(new Intent(app(), HomePageFragmentActivity.class).putExtra("toRecommend", true));
+        assertTrue(shown(recommend, "recommend"));
+        assertTrue(selected(recommend, R.id.main_btn_recommend));
+        Activity person = Screens.open(new Intent(app(), HomePageFragmentActivity.class).putExtra("toMyAccount", true));
+        assertTrue(shown(person, "person"));
+        assertTrue(selected(person, R.id.main_btn_person));
+        assertFalse(selected(person, R.id.main_btn_home));
+    }
+
+    /** The screen's own classes read the clock through Robolectric, so the looper's clock times the presses. */
+    @Test
+    @Config(instrumentedPackages = "com.calmeria.androidapp.fragment.homepage")
+    public void backTwiceWithinTwoSecondsCloses() {
+        Activity main = Screens.launch();
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.texts(main.getWindow().getDecorView()).contains("再按一次退出"));
+        assertFalse(main.isFinishing());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- 2. home page
+
+    @Test
+    public void homePageShowsBannersNoticesAndProductsAndOpensThem() {
+        final HomePageFragmentActivity main = (HomePageFragmentActivity) Screens.launch();
+        HomePageMainFragment home = loaded(main);
+        // a guest has not invested: the novice product in its own row
+        assertEquals(ProductItemBinder.class, home.productAdapter.getClass());
+        assertEquals("XSB001", home.productAdapter.getItem(0).productNo);
+        // three banners, and one more at each end for the carousel's wrap-around
+        assertEquals(5, Screens.find(home.bannerView, ViewPager.class).get(0).getAdapter().getCount());
+        assertEquals("系统维护公告", ((TextView) home.mTextSwitcher.getCurrentView()).getText().toString());
+
+        home.productListView.performItemClick(null, 1, 0);
+        Product product = (Product) started(main, ProductDetailActivity.class).getExtras().getSerializable("product");
+        assertEquals("XSB001", product.productNo);
+        home.mTextSwitcher.performClick();
+        assertTrue(started(main, CommAnjdWebView.class).getStringExtra("Content").contains("系统维护"));
+        Screens.find(home.bannerView, ImageView.class).get(1).performClick();
+        assertEquals("https://m.app.example/activity/newuser.htm", started(main, CommonWebView.class).getStringExtra("Url"));
+
+        // pull-to-refresh shows what the stand-in serves now: no product, the empty row
+        server.setProductStatus("XSB001", 1);
+        try {
+            home.mSwipeRefreshLayout.setRefreshing(true);
+            Screens.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !home(main).mSwipeRefreshLayout.isRefreshing();
+                }
+            });
+        } finally {
+            server.setProductStatus("XSB001", 0);
+        }
+        assertEquals(EmptyProductBinder.class, home.productAdapter.getClass());
+        assertTrue(Screens.texts(home.productListView).contains("最高可享好友收益3%返利"));
+    }
+
+    @Test
+    public void anInvestorGetsTheProductRowsAndOneOtherProductIsARowToo() throws Exception {
+        Screens.login("13600000002", 1000);
+        new URL(server.url() + "/app/prodBuy.app?productNo=XJD016&payMoney=100&privateToken="
+                + new UserPrefs(app()).getPrivateCode()).openStream().close();
+        assertTrue(server.markPaid(server.lastOrder("13600000002")));
+
+        HomePageFragmentActivity main = (HomePageFragmentActivity) Screens.launch();
+        HomePageMainFragment home = loaded(main);
+        assertEquals(DetailedProductItemBinder.class, home.productAdapter.getClass());
+        assertTrue(home.productAdapter.getCount() > 1);
+        for (int i = 0; i < home.productAdapter.getCount(); i++) {
+            assertTrue(home.productAdapter.getItem(i).productType != 20);
+        }
+        assertTrue(home.isPageReady);
+
+        Product one = new Product();
+        one.productType = 1;
+        one.productName = "单个标的";
+        home.showProducts(Collections.singletonList(one));
+        assertEquals(DetailedProductItemBinder.class, home.productAdapter.getClass());
+    }
+
+    // ---------------------------------------------------------------- 3. daily sign-in
+
+    @Test
+    public void theFirstScreenOfTheDaySignsInAndTheHomePageShowsTheReward() {
+        Screens.login("13600000003", 0);
+        Screens.launch();
+        assertEquals(10, server.score("13600000003"));
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof SignToastDialog;
+            }
+        });
+        SignToastDialog dialog = (SignToastDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("获得10积分，已连续签到1天",
+                ((TextView) dialog.findViewById(R.id.toast_dialog_message)).getText().toString());
+        assertFalse(AccountInfo.isSignRewardPending(app()));
+    }
+
+    // ---------------------------------------------------------------- 4. sign calendar
+
+    /** Taps a row of the plus menu on the home page. */
+    private static void plusMenu(Activity main, int row) {
+        main.findViewById(R.id.plus_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitForCalendar(final HomePageSignCalendarActivity calendar) {
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return calendar.signData != null;
+            }
+        });
+    }
+
+    @Test
+    public void signCalendarShowsTheMonthAndSupplySignSpendsThePoints() {
+        // the seeded user of this test has 100 points and one lottery draw; the day's sign-in adds 10
+        logIn(Screens.open(new Intent(app(), LoginActivity.class).putExtra("index", 1)), "13600000099");
+        Activity main = Screens.launch();
+        plusMenu(main, R.id.popwin_sign_layout);
+        final HomePageSignCalendarActivity calendar = (HomePageSignCalendarActivity) Screens.open(started(main, HomePageSignCalendarActivity.class));
+        waitForCalendar(calendar);
+        assertEquals("110", ((TextView) calendar.findViewById(R.id.sign_score_text)).getText().toString());
+        assertTrue(calendar.signCalendar.getSeriesDayText().contains("连续签到1天"));
+        assertTrue(calendar.goLotteryButton.isEnabled());
+        assertEquals(View.VISIBLE, cell(calendar, today()).getChildAt(0).findViewById(R.id.label_img).getVisibility());
+
+        cell(calendar, yesterday()).performClick();
+        assertEquals(View.VISIBLE, calendar.supplyHintText.getVisibility());
+        assertEquals("将要补签1天，消耗50积分", calendar.supplyHintText.getText().toString());
+        calendar.findViewById(R.id.supply_sign_btn).performClick();
+        waitForToast("您已补签1天，共消耗50积分");
+        assertEquals(60, server.score("13600000099"));
+        waitForCalendar(calendar);
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "60".equals(((TextView) calendar.findViewById(R.id.sign_score_text)).getText().toString());
+            }
+        });
+        assertEquals(View.GONE, calendar.supplyHintText.getVisibility());
+        assertTrue(calendar.signCalendar.getCheckedDates().isEmpty());
+        assertEquals(View.VISIBLE, cell(calendar, yesterday()).getChildAt(0).findViewById(R.id.label_img).getVisibility());
+        assertTrue(calendar.signCalendar.getSeriesDayText().contains("连续签到2天"));
+    }
+
+    @Test
+    public void aGuestLogsInFirstAndSupplySignRefusesNoDayAndTooFewPoints() {
+        server.addUser("13600000004", "abc123");
+        Activity main = Screens.launch();
+        plusMenu(main, R.id.popwin_sign_layout);
+        Activity login = Screens.open(started(main, LoginActivity.class));
+        assertEquals(LoginActivity.INDEX_SIGN_CALENDAR, login.getIntent().getIntExtra("index", 0));
+        logIn(login, "13600000004");
+        final HomePageSignCalendarActivity calendar = (HomePageSignCalendarActivity) Screens.open(started(login, HomePageSignCalendarActivity.class));
+        // the calendar is the user's first screen of the day: its sign-in (10 points) reloads it
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return calendar.signData != null && calendar.signData.data.score == 10;
+            }
+        });
+        assertFalse(calendar.goLotteryButton.isEnabled());
+
+        calendar.findViewById(R.id.supply_sign_btn).performClick();
+        assertEquals("请选择补签日期", lastToast());
+        cell(calendar, yesterday()).performClick();
+        assertEquals("将要补签1天，消耗50积分", calendar.supplyHintText.getText().toString());
+        calendar.findViewById(R.id.supply_sign_btn).performClick();
+        assertEquals("您当前积分不足，每天登陆可获得10积分", lastToast());
+        cell(calendar, yesterday()).performClick();
+        assertEquals(View.GONE, calendar.supplyHintText.getVisibility());
+        assertTrue(calendar.signCalendar.getCheckedDates().isEmpty());
+        assertEquals(10, server.score("13600000004"));
+    }
+
+    // ---------------------------------------------------------------- 5. plus menu: QR code and scan
+
+    @Test
+    public void plusMenuShowsTheInviteLinkAsAQrCodeAndAScannedLinkOpens() throws Exception {
+        Screens.login("13600000005", 0);
+        Activity main = Screens.launch();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !AccountInfo.getShareBaseUrl(app()).isEmpty();
+            }
+        });
+        plusMenu(main, R.id.popwin_recode_layout);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof QrCodePopwin && popup.isShowing());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) popup.getContentView().findViewById(R.id.popwin_qrcode_img)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String code = URLEncoder.encode(ByteTransformer.transform("13600000005".getBytes()), "UTF-8");
+        assertEquals("https://m.app.example/download.htm?code=" + code, link);
+        popup.dismiss();
+
+        plusMenu(main, R.id.popwin_scan_layout);
+        started(main, MipcaActivityCapture.class);
+        // what a scanner hands on
+        RxBus.getInstance().dispatch("scan", "https://m.app.example/register.htm?code=" + code);
+        assertEquals("13600000005", started(main, RegisterVerifyActivity.class).getStringExtra("inviteCode"));
+        RxBus.getInstance().dispatch("scan", link);
+        assertEquals(link, started(main, CommonWebView.class).getStringExtra("Url"));
+    }
+
+    // ---------------------------------------------------------------- 7. update check
+
+    @Test
+    public void theMainScreenAsksForAnUpdateAndSettingsShowTheAnswer() {
+        Activity main = Screens.launch();
+        assertEquals("1.0", AccountInfo.getLatestVersion(app()));
+        Person_ProfileSettingActivity.start(main);
+        Activity settings = Screens.open(started(main, Person_ProfileSettingActivity.class));
+        assertTrue(Screens.texts(settings.getWindow().getDecorView()).contains("已是最新版"));
+    }
+
+    private static CheckableLayout cell(HomePageSignCalendarActivity calendar, String date) {
+        for (CheckableLayout cell : Screens.find(calendar.signCalendar, CheckableLayout.class)) {
+            Object item = cell.getTag();
+            Calendar day = ((com.calmeria.androidapp.widget.calendarcard.CalendarDayItem) item).getDate();
+            if (day != null && new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day.getTime()).equals(date)) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no cell for " + date);
+    }
+}
