@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -51,13 +50,11 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,19 +210,17 @@ public class HomeJobTest {
         assertFalse(selected(person, R.id.main_btn_home));
     }
 
-    /** The screen's own classes read the clock through Robolectric, so the looper's clock times the presses. */
+    /** The screen times the presses with System.currentTimeMillis, which Robolectric leaves real in app classes. */
     @Test
-    @Config(instrumentedPackages = "com.calmeria.androidapp.fragment.homepage")
-    public void backTwiceWithinTwoSecondsCloses() {
+    public void backTwiceWithinTwoSecondsCloses() throws InterruptedException {
         Activity main = Screens.launch();
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.texts(main.getWindow().getDecorView()).contains("再按一次退出"));
         assertFalse(main.isFinishing());
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        Thread.sleep(2100);
         main.onBackPressed();
         assertFalse(main.isFinishing());
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
