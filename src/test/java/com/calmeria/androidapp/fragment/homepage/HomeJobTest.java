@@ -23,6 +23,7 @@ import com.calmeria.androidapp.fragment.person.Person_ProfileSettingActivity;
 import com.calmeria.androidapp.fragment.product.ProductDetailActivity;
 import com.calmeria.androidapp.model.RxBus;
 import com.calmeria.androidapp.util.AccountInfo;
+import com.calmeria.androidapp.util.FileUtils;
 import com.calmeria.androidapp.util.UserPrefs;
 import com.calmeria.androidapp.widget.calendarcard.CheckableLayout;
 import com.calmeria.androidapp.widget.customdialog.SignToastDialog;
@@ -39,10 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -58,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home jobs: main screen and tabs, home page, daily sign-in, sign calendar, plus menu, update check. */
+/** The home jobs: main screen and tabs, home page, daily sign-in, sign calendar, plus menu, welcome poster, update check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     private StubServer server;
@@ -89,7 +92,7 @@ public class HomeJobTest {
         return found[0];
     }
 
-    /** Logs a user in through LoginActivity opened with the given index; returns the login screen. */
+    /** Logs a seeded or registered user in on an open LoginActivity, the way a user does; returns that screen. */
     private static Activity logIn(Activity login, String mobile) {
         ((TextView) login.findViewById(R.id.login_mobile_cet)).setText(mobile);
         ((TextView) login.findViewById(R.id.login_pwd_pet)).setText("abc123");
@@ -418,6 +421,34 @@ public class HomeJobTest {
         assertEquals("13600000005", started(main, RegisterVerifyActivity.class).getStringExtra("inviteCode"));
         RxBus.getInstance().dispatch("scan", link);
         assertEquals(link, started(main, CommonWebView.class).getStringExtra("Url"));
+    }
+
+    // ---------------------------------------------------------------- 6. welcome poster
+
+    @Test
+    public void theConfiguredPosterIsSavedAndShownAtTheNextLaunchUntilItNoLongerDecodes() throws Exception {
+        final Context app = app();
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: what does not decode is null
+        final String poster = Screens.server().url() + "/images/welcome.jpg";
+        Screens.launch();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return poster.equals(AccountInfo.getWelcomeLink(app));
+            }
+        });
+
+        Activity welcome = Screens.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        BitmapDrawable background = (BitmapDrawable) welcome.findViewById(R.id.welcome_rootview).getBackground();
+        assertEquals(90, background.getBitmap().getWidth());
+        assertEquals(160, background.getBitmap().getHeight());
+
+        FileOutputStream out = new FileOutputStream(FileUtils.getInstance().getImagePath(poster));
+        out.write("no image".getBytes());
+        out.close();
+        welcome = Screens.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertFalse(welcome.findViewById(R.id.welcome_rootview).getBackground() instanceof BitmapDrawable);
+        assertTrue(AccountInfo.getWelcomePoster(app).isEmpty());
     }
 
     // ---------------------------------------------------------------- 7. update check
