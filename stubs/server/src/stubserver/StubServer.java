@@ -276,12 +276,9 @@ public class StubServer {
 
     /** Puts a new issue of a product (same terms, same purchases) on the platform, on sale startSeconds from now. */
     public synchronized void addProduct(String like, String productNo, int startSeconds) {
-        P x = prods.get(like), p = new P();
-        p.j = x.j.deepCopy();
-        p.detail = x.detail.deepCopy();
-        p.command = x.command;
+        P p = null;
+        for (JsonElement e : seed.getAsJsonArray("products")) if (e.getAsJsonObject().get("productNo").getAsString().equals(like)) p = seeded(e, now());
         p.start = now() + startSeconds * 1000L;
-        p.buys.addAll(x.buys);
         p.j.addProperty("productNo", productNo);
         p.j.addProperty("startDate", fmt(p.start));
         prods.put(productNo, p);
@@ -984,32 +981,38 @@ public class StubServer {
 
     // ---------------------------------------------------------------- seed
 
+    /** A product as the seed gives it, its times counted from t. */
+    P seeded(JsonElement e, long t) {
+        P p = new P();
+        p.j = e.getAsJsonObject().deepCopy();
+        p.detail = p.j.remove("detail").getAsJsonObject();
+        p.command = p.j.has("command") ? p.j.remove("command").getAsString() : "";
+        p.start = t + p.j.remove("startHours").getAsLong() * HOUR;
+        JsonArray buys = p.j.has("buys") ? p.j.remove("buys").getAsJsonArray() : new JsonArray();
+        p.j.addProperty("startDate", fmt(p.start));
+        p.j.addProperty("endDate", fmt(t + p.j.remove("endDays").getAsLong() * DAY));
+        for (String k : new String[]{"allowAss", "mark", "eachAmount", "timeCha"}) if (!p.j.has(k)) p.j.addProperty(k, 0);
+        progress(p);
+        for (String k : ("loginDate registDate investDate profitType exitWay guarantee ifAdvRep serviceFee ifAss assDate assReason "
+                + "profitDate memberName transferDetail remark buildingName buildDesc").split(" "))
+            if (!p.detail.has(k)) p.detail.addProperty(k, "");
+        p.detail.addProperty("eachAmount", p.i("eachAmount"));
+        p.detail.addProperty("expireDate", p.s("endDate").substring(0, 10));
+        for (JsonElement b : buys) {
+            JsonObject o = b.getAsJsonObject();
+            p.buys.add(buy(p, o.get("memberName").getAsString(), o.get("amount").getAsInt(), t + o.get("hours").getAsLong() * HOUR));
+        }
+        if (p.i("productType") == 22) p.j.addProperty("mark", p.buys.size());
+        return p;
+    }
+
     void load() throws IOException {
         InputStream in = StubServer.class.getClassLoader().getResourceAsStream("stubserver/seed.json");
         // image links in the seed are relative to the stand-in's own address
         seed = new JsonParser().parse(new String(read(in), "UTF-8").replace("\"/images/", "\"" + url() + "/images/")).getAsJsonObject();
         long t = now();
         for (JsonElement e : seed.getAsJsonArray("products")) {
-            P p = new P();
-            p.j = e.getAsJsonObject().deepCopy();
-            p.detail = p.j.remove("detail").getAsJsonObject();
-            p.command = p.j.has("command") ? p.j.remove("command").getAsString() : "";
-            p.start = t + p.j.remove("startHours").getAsLong() * HOUR;
-            JsonArray buys = p.j.has("buys") ? p.j.remove("buys").getAsJsonArray() : new JsonArray();
-            p.j.addProperty("startDate", fmt(p.start));
-            p.j.addProperty("endDate", fmt(t + p.j.remove("endDays").getAsLong() * DAY));
-            for (String k : new String[]{"allowAss", "mark", "eachAmount", "timeCha"}) if (!p.j.has(k)) p.j.addProperty(k, 0);
-            progress(p);
-            for (String k : ("loginDate registDate investDate profitType exitWay guarantee ifAdvRep serviceFee ifAss assDate assReason "
-                    + "profitDate memberName transferDetail remark buildingName buildDesc").split(" "))
-                if (!p.detail.has(k)) p.detail.addProperty(k, "");
-            p.detail.addProperty("eachAmount", p.i("eachAmount"));
-            p.detail.addProperty("expireDate", p.s("endDate").substring(0, 10));
-            for (JsonElement b : buys) {
-                JsonObject o = b.getAsJsonObject();
-                p.buys.add(buy(p, o.get("memberName").getAsString(), o.get("amount").getAsInt(), t + o.get("hours").getAsLong() * HOUR));
-            }
-            if (p.i("productType") == 22) p.j.addProperty("mark", p.buys.size());
+            P p = seeded(e, t);
             prods.put(p.s("productNo"), p);
         }
         for (JsonElement e : seed.getAsJsonArray("users")) {
