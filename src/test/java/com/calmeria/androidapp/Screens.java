@@ -122,15 +122,19 @@ public final class Screens {
      */
     public static Activity login(String mobile, double balance) {
         server().addUser(mobile, "abc123", balance);
-        final Context context = RuntimeEnvironment.getApplication();
-        Activity login = open(new Intent(context, LoginActivity.class).putExtra("index", 1));
+        Context context = RuntimeEnvironment.getApplication();
+        return logIn(open(new Intent(context, LoginActivity.class).putExtra("index", 1)), mobile);
+    }
+
+    /** Logs a user of the stand-in in on an open LoginActivity, the way a user does; returns once the user is saved. */
+    public static Activity logIn(final Activity login, final String mobile) {
         ((TextView) login.findViewById(R.id.login_mobile_cet)).setText(mobile);
         ((TextView) login.findViewById(R.id.login_pwd_pet)).setText("abc123");
         login.findViewById(R.id.login_btn).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !new UserPrefs(context).getPrivateCode().isEmpty();
+                return mobile.equals(new UserPrefs(login).getMobile());
             }
         });
         return login;

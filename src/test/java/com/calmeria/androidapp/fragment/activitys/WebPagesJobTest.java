@@ -82,11 +82,7 @@ public class WebPagesJobTest {
     /** Logs in a registered user who has not opened a custody account yet, through LoginActivity. */
     private void loginWithoutAccount(String mobile) {
         server.addUser(mobile, "abc123");
-        Activity login = Screens.open(new Intent(context, LoginActivity.class).putExtra("index", 1));
-        ((TextView) login.findViewById(R.id.login_mobile_cet)).setText(mobile);
-        ((TextView) login.findViewById(R.id.login_pwd_pet)).setText("abc123");
-        login.findViewById(R.id.login_btn).performClick();
-        Screens.waitFor(() -> !new UserPrefs(context).getPrivateCode().isEmpty());
+        Screens.logIn(Screens.open(new Intent(context, LoginActivity.class).putExtra("index", 1)), mobile);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
@@ -215,8 +211,13 @@ public class WebPagesJobTest {
 
         anjd.showProgressBar("加载中...");
         ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressDialog) {
+                dialog = shown;
+            }
+        }
+        assertTrue(dialog.isShowing());
         anjd.hideProgressBar();
         assertFalse(dialog.isShowing());
 

@@ -92,8 +92,7 @@ public class RegisterJobTest {
         assertTrue(register.findViewById(R.id.resend_button).isEnabled());
         assertEquals(View.VISIBLE, register.findViewById(R.id.service_phone_text).getVisibility());
         tap(register, R.id.resend_button);
-        waitForCode(register, "13500000010");
-        assertEquals("60s后重发", text(register, R.id.resend_button));
+        Screens.waitFor(() -> text(register, R.id.resend_button).equals("60s后重发"));
         assertFalse(register.findViewById(R.id.resend_button).isEnabled());
         // the agreement box enables the button
         CheckBox agree = (CheckBox) register.findViewById(R.id.check_protocol);

@@ -92,20 +92,6 @@ public class HomeJobTest {
         return found[0];
     }
 
-    /** Logs a seeded or registered user in on an open LoginActivity, the way a user does; returns that screen. */
-    private static Activity logIn(Activity login, String mobile) {
-        ((TextView) login.findViewById(R.id.login_mobile_cet)).setText(mobile);
-        ((TextView) login.findViewById(R.id.login_pwd_pet)).setText("abc123");
-        login.findViewById(R.id.login_btn).performClick();
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !new UserPrefs(app()).getPrivateCode().isEmpty();
-            }
-        });
-        return login;
-    }
-
     private static HomePageMainFragment home(HomePageFragmentActivity main) {
         return (HomePageMainFragment) main.getSupportFragmentManager().findFragmentByTag("home");
     }
@@ -331,7 +317,7 @@ public class HomeJobTest {
     @Test
     public void signCalendarShowsTheMonthAndSupplySignSpendsThePoints() {
         // the seeded user of this test has 100 points and one lottery draw; the day's sign-in adds 10
-        logIn(Screens.open(new Intent(app(), LoginActivity.class).putExtra("index", 1)), "13600000099");
+        Screens.logIn(Screens.open(new Intent(app(), LoginActivity.class).putExtra("index", 1)), "13600000099");
         Activity main = Screens.launch();
         plusMenu(main, R.id.popwin_sign_layout);
         final HomePageSignCalendarActivity calendar = (HomePageSignCalendarActivity) Screens.open(started(main, HomePageSignCalendarActivity.class));
@@ -367,7 +353,7 @@ public class HomeJobTest {
         plusMenu(main, R.id.popwin_sign_layout);
         Activity login = Screens.open(started(main, LoginActivity.class));
         assertEquals(LoginActivity.INDEX_SIGN_CALENDAR, login.getIntent().getIntExtra("index", 0));
-        logIn(login, "13600000004");
+        Screens.logIn(login, "13600000004");
         final HomePageSignCalendarActivity calendar = (HomePageSignCalendarActivity) Screens.open(started(login, HomePageSignCalendarActivity.class));
         // the calendar is the user's first screen of the day: its sign-in (10 points) reloads it
         Screens.waitFor(new Callable<Boolean>() {

@@ -151,11 +151,7 @@ public class PersonJobsTest {
     /** Registers a user who has not opened the custody account yet and logs in through LoginActivity. */
     private void loginWithoutAccount(String mobile) {
         server.addUser(mobile, "abc123");
-        Activity login = Screens.open(new Intent(ctx, LoginActivity.class).putExtra("index", 1));
-        type(login, R.id.login_mobile_cet, mobile);
-        type(login, R.id.login_pwd_pet, "abc123");
-        login.findViewById(R.id.login_btn).performClick();
-        Screens.waitFor(() -> !new UserPrefs(ctx).getPrivateCode().isEmpty());
+        Screens.logIn(Screens.open(new Intent(ctx, LoginActivity.class).putExtra("index", 1)), mobile);
     }
 
     private HomePageFragmentActivity homeWithoutAccount(String mobile) {
