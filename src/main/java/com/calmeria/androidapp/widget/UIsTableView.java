@@ -144,11 +144,11 @@ public class UIsTableView extends LinearLayout {
     }
 
     private void bindTextItem(View itemView, TableRowItem item, int index) {
-        if (item.getImageId() > 0) {
+        if (item.getImageResId() > 0) {
             itemView.findViewById(R.id.image_layout).setVisibility(
                     View.VISIBLE);
             ImageView icon = (ImageView) itemView.findViewById(R.id.image);
-            icon.setImageResource(item.getImageId());
+            icon.setImageResource(item.getImageResId());
         } else {
             itemView.findViewById(R.id.image_layout).setVisibility(
                     View.GONE);
@@ -181,11 +181,11 @@ public class UIsTableView extends LinearLayout {
         itemView.setTag(index);
         // Switch rows never get a click listener, so their position is reported only through
         // CheckListener.
-        if (item.hasSwitch()) {
-            item.setShowChevron(false);
+        if (item.isSwitch()) {
+            item.setClickable(false);
             control.setTag(index);
-            control.setEnabled(item.isEnabled());
-            if (item.isEnabled()) {
+            control.setEnabled(item.isSwitchEnabled());
+            if (item.isSwitchEnabled()) {
                 control.setChecked(item.isChecked());
             } else {
                 control.setChecked(false);

@@ -57,10 +57,6 @@ public class TableRowItem implements ListItem {
         switchRow = true;
     }
 
-    public int getImageId() {
-        return index;
-    }
-
     public int getImageResId() {
         return index;
     }
@@ -117,15 +113,7 @@ public class TableRowItem implements ListItem {
         this.visible = visible;
     }
 
-    public boolean isEnabled() {
-        return expanded;
-    }
-
     public boolean isSwitch() {
-        return switchRow;
-    }
-
-    public boolean hasSwitch() {
         return switchRow;
     }
 
@@ -140,10 +128,6 @@ public class TableRowItem implements ListItem {
 
     @Override
     public void setClickable(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public void setShowChevron(boolean enabled) {
         this.enabled = enabled;
     }
 
