@@ -295,7 +295,7 @@ public class StubServer {
     void serve(HttpExchange ex) throws IOException {
         if (ex.getRequestURI().getPath().startsWith("/images/")) { // the seed's images: one small solid placeholder
             BufferedImage img = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 90; x++) for (int y = 0; y < 160; y++) img.setRGB(x, y, 0xFF8C00);
+            for (int x = 0; x < 90; x++) for (int y = 0; y < 160; y++) img.setRGB(x, y, 0x5C6BC0);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(img, "png", png);
             ex.getResponseHeaders().set("Content-Type", "image/png");

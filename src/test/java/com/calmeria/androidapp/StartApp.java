@@ -10,10 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): launches the app under Robolectric against the backend stand-in, prints the
@@ -28,13 +30,11 @@ public class StartApp {
     public void start() throws Exception {
         Screens.server();
         Activity screen = Screens.launch();
-        final long shown = System.currentTimeMillis() + 3000;
-        Screens.waitFor(new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > shown;
-            }
-        });
+        // three seconds for the screen's data and pictures, on the real clock and the looper's
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         View root = screen.getWindow().getDecorView();
         System.out.println("Reached " + screen.getClass().getSimpleName() + ": " + Screens.texts(root));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
