@@ -39,6 +39,9 @@ public class GridStyler {
             height = getListViewHeight((ListView) view, context);
         } else {
             GridView grid = (GridView) view;
+            // the grid knows its column count once measured, at most as wide as the screen
+            grid.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels,
+                    View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int columns = Math.max(grid.getNumColumns(), 1);
             int rows = (adapter.getCount() + columns - 1) / columns;
             int rowHeight = rows > 0 ? measureItem(adapter, 0, view) : 0;
