@@ -209,8 +209,8 @@ public class WebPagesJobTest {
         Activity page = Screens.next(owner);
         WebJSInterface anjd = (WebJSInterface) web(page).getJavascriptInterface("anjd");
 
+        // no idling here: the page's own answers hide the progress dialog when they arrive
         anjd.showProgressBar("加载中...");
-        ShadowLooper.idleMainLooper();
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof ProgressDialog) {
