@@ -1,7 +1,5 @@
 package com.calmeria.androidapp.fragment.person;
 
-import android.view.View;
-
 import rx.functions.Action1;
 
 /**
@@ -21,7 +19,7 @@ class LoansRefreshAction implements Action1 {
     }
 
     public void handleRefresh(String message) {
-        activity.mEmptyLayout.setVisibility(View.GONE);
+        activity.hideEmptyLayout();
         activity.loadFirstPage();
     }
 }

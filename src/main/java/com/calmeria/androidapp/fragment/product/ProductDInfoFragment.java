@@ -86,10 +86,10 @@ public class ProductDInfoFragment extends BaseFragment {
             isTransferText.setText(product.ifAss);
             repayEarlierText.setText(product.ifAdvRep);
             // For new products the extension text comes from the detail's remark, otherwise from
-            // the product's introduction.
+            // the product's introduction, where its type has one.
             if(detail.isNew){
                 extensionText.setText(detail.productDetail.remark);
-            }else{
+            }else if (detail.product.getIntroduceRes() > 0) {
                 extensionText.setText(detail.product.getIntroduceRes());
             }
         }

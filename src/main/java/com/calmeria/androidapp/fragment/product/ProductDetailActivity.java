@@ -356,9 +356,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
 
                     // A balance below the minimum unit could not buy even one unit, so "invest
                     // all" is disabled.
-                    if (balance < product.minAmount) {
-                        investAllText.setEnabled(false);
-                    }
+                    investAllText.setEnabled(balance >= product.minAmount);
 
                     if (product.productType == 22) {
                         inputEditText.setHint("请输入楼盘口令");

@@ -139,6 +139,7 @@ public class LoginJobTest {
         }
         assertEquals("密码连续输错5次，账户已锁定，请联系客服", tapAndWait(login, R.id.login_btn));
         assertEquals(View.VISIBLE, login.findViewById(R.id.service_phone_text).getVisibility());
+        assertEquals(login.getString(R.string.customer_service_phone), RegisterJobTest.text(login, R.id.service_phone_text));
         assertFalse(login.findViewById(R.id.login_btn).isEnabled());
         assertTrue(new UserPrefs(login).getPrivateCode().isEmpty());
         assertFalse(login.isFinishing());

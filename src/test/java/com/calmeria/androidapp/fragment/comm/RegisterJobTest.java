@@ -91,6 +91,7 @@ public class RegisterJobTest {
         assertEquals("重新发送", text(register, R.id.resend_button));
         assertTrue(register.findViewById(R.id.resend_button).isEnabled());
         assertEquals(View.VISIBLE, register.findViewById(R.id.service_phone_text).getVisibility());
+        assertEquals(register.getString(R.string.customer_service_phone), text(register, R.id.service_phone_text));
         tap(register, R.id.resend_button);
         Screens.waitFor(() -> text(register, R.id.resend_button).equals("60s后重发"));
         assertFalse(register.findViewById(R.id.resend_button).isEnabled());

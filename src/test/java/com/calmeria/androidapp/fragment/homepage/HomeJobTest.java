@@ -35,6 +35,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zxing.MipcaActivityCapture;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -65,10 +67,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     private StubServer server;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() {
         server = Screens.server();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -131,7 +139,7 @@ public class HomeJobTest {
         });
     }
 
-    /** A day of this month: today, or yesterday (the tests that pick it can't run on the 1st of a month). */
+    /** A day of this month: today, or yesterday (the tests that pick it run where it is not the 1st: notOnTheFirst). */
     private static String day(int back) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, -back);
@@ -144,6 +152,17 @@ public class HomeJobTest {
 
     private static String yesterday() {
         return day(1);
+    }
+
+    /**
+     * On the 1st yesterday lies in the month before, where the calendar lets no day be picked: moves the default time
+     * zone, which the app and the stand-in read, to one whose date is not the 1st (UTC-12 before noon UTC, else UTC+14).
+     */
+    private static void notOnTheFirst() {
+        for (String zone : new String[] {"Etc/GMT+12", "Etc/GMT-14"}) {
+            if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) != 1) return;
+            TimeZone.setDefault(TimeZone.getTimeZone(zone));
+        }
     }
 
     // ---------------------------------------------------------------- 1. main screen and tabs
@@ -316,6 +335,7 @@ public class HomeJobTest {
 
     @Test
     public void signCalendarShowsTheMonthAndSupplySignSpendsThePoints() {
+        notOnTheFirst();
         // the seeded user of this test has 100 points and one lottery draw; the day's sign-in adds 10
         Screens.logIn(Screens.open(new Intent(app(), LoginActivity.class).putExtra("index", 1)), "13600000099");
         Activity main = Screens.launch();
@@ -348,6 +368,7 @@ public class HomeJobTest {
 
     @Test
     public void aGuestLogsInFirstAndSupplySignRefusesNoDayAndTooFewPoints() {
+        notOnTheFirst();
         server.addUser("13600000004", "abc123");
         Activity main = Screens.launch();
         plusMenu(main, R.id.popwin_sign_layout);

@@ -303,6 +303,10 @@ public class PersonJobsTest {
         Screens.waitFor(() -> list(loans.getWindow().getDecorView()).getAdapter().getCount() == 1);
         assertEquals(View.GONE, loans.mEmptyLayout.getVisibility());
         assertEquals("张三丰", text(loans, R.id.loan_name_text));
+        // the empty state had turned pull-to-refresh off: the list with its loan turns it back on
+        java.lang.reflect.Field refreshOn = loans.mSwipeRefreshLayout.getClass().getDeclaredField("refreshEnabled");
+        refreshOn.setAccessible(true);
+        assertTrue(refreshOn.getBoolean(loans.mSwipeRefreshLayout));
     }
 
     @Test
@@ -444,6 +448,11 @@ public class PersonJobsTest {
         assertEquals("理财达人小王", text(profile, R.id.profile_name_text));
         assertFalse(profile.findViewById(R.id.profile_name_layout).isEnabled());
         assertEquals(View.GONE, profile.findViewById(R.id.person_profile_img_arrow).getVisibility());
+        // without its arrow the nickname keeps to the row's right end, clear of its label
+        View row = profile.findViewById(R.id.profile_name_layout);
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 720, 100);
+        assertTrue(profile.findViewById(R.id.profile_name_text).getLeft() > 360);
         assertTrue(call("/saveNewNickName.app?newNickName=x").contains("昵称只能修改一次"));
     }
 

@@ -131,6 +131,11 @@ public class ProductJobsTest {
         assertEquals("50,000元", text(detail, R.id.remain_amount_text));
         assertEquals("100元", detail.minAmountOne.getUnitText());
         assertEquals("5,000.00元", detail.accountMoneyOne.getUnitText());
+        // the rate carries its unit; the labels draw like their neighbours, the amounts in the accent colour
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("%"));
+        List<TextView> minAmount = Screens.find(detail.minAmountOne, TextView.class);
+        assertEquals(0xFF757575, minAmount.get(0).getCurrentTextColor());
+        assertEquals(detail.getResources().getColor(R.color.colorAccent), minAmount.get(1).getCurrentTextColor());
         assertEquals(View.VISIBLE, detail.investInputLayout.getVisibility());
         assertEquals(View.GONE, detail.productStatusLayout.getVisibility());
         assertTrue(text(detail, R.id.tv_protocol_link).startsWith("我已认真阅读并完全同意"));
@@ -197,9 +202,14 @@ public class ProductJobsTest {
     @Test
     public void buyingChecksTheAmountAndOpensTheUnpaidPaymentPage() throws Exception {
         server.addUser("13700000003", "abc123", 1000);
-        loginThrough(Screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)), "13700000003");
         String before = server.lastOrder("13700000003");
+        // a guest (no balance: "invest all" is off) logs in from the detail, which reloads with his balance
         final ProductDetailActivity detail = detail("JC365001");
+        assertFalse(detail.investAllText.isEnabled());
+        detail.investBtn.performClick();
+        loginThrough(Screens.next(detail), "13700000003");
+        Screens.waitFor(() -> "1,000.00元".equals(unit(detail.accountMoneyOne)));
+        assertTrue(detail.investAllText.isEnabled());
         detail.inputEditText.setText("300");
         final String profit = detail.product.calculateProfit(300);
         assertTrue(profit, profit.startsWith("25.")); // 300 * 8.5% for 365 days
@@ -245,6 +255,8 @@ public class ProductJobsTest {
         assertEquals(HomePageFragmentActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("toInvest", false));
         assertTrue(novice.isFinishing());
+        // an investor opens a mortgage product, whose type has no introduction text
+        assertEquals(Arrays.asList("项目详情", "投资记录", "还款计划"), tabTitles(detail("FKD003")));
     }
 
     @Test
@@ -416,8 +428,8 @@ public class ProductJobsTest {
 
     private static List<String> tabTitles(ProductDetailActivity detail) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < detail.pagerAdapter.getCount(); i++) {
-            titles.add(detail.pagerAdapter.getPageTitle(i).toString());
+        for (int i = 0; i < detail.mTabLayout.getTabCount(); i++) {
+            titles.add(detail.mTabLayout.getTabAt(i).getText().toString());
         }
         return titles;
     }
