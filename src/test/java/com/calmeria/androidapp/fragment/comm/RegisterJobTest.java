@@ -44,6 +44,16 @@ public class RegisterJobTest {
         server = Screens.server();
     }
 
+    /**
+     * Moves the looper's clock on a second at a time, one countdown step each: a frame drawn after a step moves the
+     * clock on too, so one long idle would end before the last step.
+     */
+    static void seconds(int n) {
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -85,9 +95,9 @@ public class RegisterJobTest {
         assertEquals("验证码已发送至手机13500000010", text(register, R.id.verify_mobile_text));
         assertEquals("60s后重发", text(register, R.id.resend_button));
         assertFalse(register.findViewById(R.id.resend_button).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        seconds(30);
         assertEquals("30s后重发", text(register, R.id.resend_button));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        seconds(31);
         assertEquals("重新发送", text(register, R.id.resend_button));
         assertTrue(register.findViewById(R.id.resend_button).isEnabled());
         assertEquals(View.VISIBLE, register.findViewById(R.id.service_phone_text).getVisibility());

@@ -369,7 +369,8 @@ public class PersonJobsTest {
         assertEquals(3, server.welfare(mobile).get(0).get("status"));
         assertEquals(900 + (Double) server.welfare(mobile).get(0).get("expectedIncome"), server.balance(mobile), 0.001);
 
-        // paging by page: the second page of the same type
+        // paging by page: the second page of the same type, once the reload that the taken income started has landed
+        Screens.waitFor(() -> !rows.getChildAt(0).findViewById(R.id.tyj_btn_action).isEnabled());
         server.addWelfare(mobile, 10);
         tyj.mSwipeRefreshLayout.setRefreshing(true);
         Screens.waitFor(() -> rows.getAdapter().getCount() == 10);
