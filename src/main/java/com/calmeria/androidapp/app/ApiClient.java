@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.CookieHandler;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,7 +32,6 @@ import retrofit.ErrorHandler;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Client;
-import retrofit.client.Header;
 import retrofit.client.OkClient;
 import retrofit.client.Request;
 import retrofit.client.Response;
@@ -158,12 +156,10 @@ public class ApiClient {
                 url = new StringBuilder(reqUrl);
             }
             Response result;
-            // When no network is available, no request is sent and a synthetic response with
-            // status 201, empty reason and a null body is returned, so callers see a 2xx status
-            // rather than an error.
+            // When no network is available, no request is sent and the call fails with a
+            // network error, so callers get their error path rather than a null result.
             if (!NetworkUtil.isNetworkAvailable(AnjdApplication.context)) {
-                ArrayList<Header> headers = new ArrayList<Header>();
-                result = new Response("", 201, "", headers, null);
+                throw new IOException("network unavailable");
             } else {
                 result = super.execute(new Request(request.getMethod(), url.toString(),
                         request.getHeaders(), request.getBody()));
