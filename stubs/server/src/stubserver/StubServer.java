@@ -51,6 +51,7 @@ public class StubServer {
     final List<U> users = new ArrayList<U>();
     final Map<String, U> byToken = new HashMap<String, U>();
     final Map<String, String[]> codes = new HashMap<String, String[]>(); // mobile -> {code, expiry}
+    final Map<String, String> queries = new HashMap<String, String>(); // path -> raw query of its last request
     final Map<String, Order> orders = new LinkedHashMap<String, Order>();
     final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
     String guestPushId;
@@ -146,6 +147,9 @@ public class StubServer {
     }
 
     // ---------------------------------------------------------------- methods for tests
+
+    /** The query string (without the form body) of the last request to a path, as it went over the wire. */
+    public synchronized String lastQuery(String path) { return queries.get(path); }
 
     /** The last verification code sent to a mobile (also printed to the log), or null. */
     public synchronized String lastCode(String mobile) {
@@ -312,6 +316,7 @@ public class StubServer {
             if ("POST".equals(ex.getRequestMethod())) parse(new String(read(ex.getRequestBody()), "UTF-8"), p);
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
+                queries.put(path, String.valueOf(ex.getRequestURI().getRawQuery()));
                 if (path.endsWith("/depositYibao.app") || path.endsWith("/orderConfirm.app")) {
                     type = "text/html;charset=UTF-8";
                     body = raw(path, p);

@@ -128,11 +128,11 @@ public class ActivityStack {
         return activities.peek();
     }
     /**
-     * System.exit runs only when killProcess is false.
+     * System.exit runs only when killProcess is true.
      */
     public void exitApp(Context context,Boolean killProcess){
         finishAll();
-        if(!killProcess){
+        if(killProcess){
             System.exit(0);
         }
     }

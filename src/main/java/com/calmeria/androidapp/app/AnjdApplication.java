@@ -23,6 +23,7 @@ public class AnjdApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        instance = this;
         JPushInterface.setDebugMode(true);
         JPushInterface.init(context);
         loadUserFromPrefs();

@@ -216,7 +216,7 @@ public class ApiClient {
     }
 
     /**
-     * Responses are returned as plain strings; a read failure returns null instead of throwing.
+     * Responses are returned as plain strings; a read failure is a conversion error.
      */
     static class StringConverter implements Converter {
         @Override
@@ -224,7 +224,9 @@ public class ApiClient {
             String result = null;
             try {
                 result = StringUtils.readStream(body.in());
-            } catch (IOException e) {}
+            } catch (IOException e) {
+                throw new ConversionException(e);
+            }
             return result;
         }
 

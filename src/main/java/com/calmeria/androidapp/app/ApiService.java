@@ -84,17 +84,19 @@ public interface ApiService {
     );
 
 
-    @GET("/resetPwd.app")
+    @FormUrlEncoded
+    @POST("/resetPwd.app")
     Observable<ActionData> resetPassword(
             @Query("mobile") String phone,
-            @Query("pwd") String newPassword,
+            @Field("pwd") String newPassword,
             @Query("code") String verificationCode
     );
 
-    @GET("/register.app")
+    @FormUrlEncoded
+    @POST("/register.app")
     Observable<ActionData> register(
             @Query("mobile") String phone,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("code") String verificationCode,
             @Query("recommend") String inviteCode
     );
@@ -131,10 +133,11 @@ public interface ApiService {
             @Query("currentPage") int currentPage
     );
 
-    @GET("/login.app")
+    @FormUrlEncoded
+    @POST("/login.app")
     Observable<UserData> login(
             @Query("mobile") String phone,
-            @Query("password") String password
+            @Field("password") String password
     );
 
     @FormUrlEncoded
@@ -176,10 +179,11 @@ public interface ApiService {
     );
 
 
-    @GET("/modifyPwd.app")
+    @FormUrlEncoded
+    @POST("/modifyPwd.app")
     Observable<ActionData> modifyPassword(
-            @Query("oldPwd") String oldPassword,
-            @Query("newPwd") String newPassword
+            @Field("oldPwd") String oldPassword,
+            @Field("newPwd") String newPassword
     );
 
     @GET("/transition.app")

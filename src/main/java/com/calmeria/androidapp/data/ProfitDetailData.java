@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class ProfitDetailData extends BaseData {
 
+    @Expose
     public Data data;
 
     /**

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.broil.support.utils.LogUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -30,12 +30,12 @@ public class RxBus {
     private RxBus() {
     }
 
-    public <T> Observable register(@NonNull Object tag) {
-        // The get-then-put pair is not atomic, and ArrayList is not synchronized, so concurrent
-        // registers on one tag can race.
+    public synchronized <T> Observable register(@NonNull Object tag) {
+        // Registers on one tag take turns, and a dispatch iterates a snapshot of the list, so a
+        // register during a dispatch is safe.
         List<Subject> subjectList = subjectMap.get(tag);
         if (null == subjectList) {
-            subjectList = new ArrayList<>();
+            subjectList = new CopyOnWriteArrayList<>();
             subjectMap.put(tag, subjectList);
         }
         Subject<T, T> subject = PublishSubject.create();

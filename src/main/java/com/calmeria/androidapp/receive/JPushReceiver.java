@@ -233,8 +233,9 @@ public class JPushReceiver extends BroadcastReceiver {
 
     private boolean isTopActivityOwnApp(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the topmost task is requested; get(0) assumes the list is never empty.
+        // Only the topmost task is requested; with no task listed the app is not on top.
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = manager.getRunningTasks(1);
+        if (runningTaskInfo.isEmpty()) return false;
         ComponentName cn = runningTaskInfo.get(0).topActivity;
 
         String currentPackage = cn.getPackageName();

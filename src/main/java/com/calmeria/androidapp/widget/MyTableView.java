@@ -216,9 +216,6 @@ public class MyTableView extends LinearLayout {
         // fired.
         view.setTag(index);
         if (item.isSwitch()) {
-            // The switch flag on the item is cleared once bound, so a later render shows that row
-            // with a chevron instead of a switch.
-            item.setSwitch(false);
             switchCompat.setTag(index);
             // A disabled switch is always shown unchecked, whatever isChecked holds.
             switchCompat.setEnabled(item.isSwitchEnabled());// 是否可用

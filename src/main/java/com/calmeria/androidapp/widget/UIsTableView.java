@@ -264,10 +264,11 @@ public class UIsTableView extends LinearLayout {
     }
 
     /**
-     * Leaves itemViews filled, so the set methods can still reach views that have been removed.
+     * Empties itemViews too, so the set methods reach the rows rendered next.
      */
     public void clearItems() {
         items.clear();
+        itemViews.clear();
         this.buttonsContainer.removeAllViews();
     }
 

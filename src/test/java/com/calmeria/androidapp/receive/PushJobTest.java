@@ -110,6 +110,11 @@ public class PushJobTest {
         messages = openNotification();
         assertEquals(Person_MessageActivity.class.getName(), messages.getComponent().getClassName());
         assertTrue(messages.getBooleanExtra("isBackToHomePageActivity", false));
+
+        // the system lists no task at all (it shows only the app's own, and there is none)
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.<ActivityManager.RunningTaskInfo>emptyList());
+        assertTrue(openNotification().getBooleanExtra("isBackToHomePageActivity", false));
     }
 
     /** Opens the push settings, taps the master switch and leaves the screen. */

@@ -85,6 +85,11 @@ public class CommAnjdWebView extends BaseToolbarActivity {
         }
     }
 
+    /** The screen's first page: the message's data page, or the URL the screen was opened with. */
+    String home() {
+        return this.pageTitle.equals("消息内容") ? "x-data://base" : this.pageContent;
+    }
+
     class UrlWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -92,9 +97,10 @@ public class CommAnjdWebView extends BaseToolbarActivity {
                 view.loadDataWithBaseURL("x-data://base", url, "text/html", "UTF-8", null);
                 return true;
             } else {
+                WebJSInterface.attachFor(view, self, home(), url);
                 view.loadUrl(url);
             }
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
@@ -141,7 +147,7 @@ public class CommAnjdWebView extends BaseToolbarActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             if (mWebView.canGoBack()) {
-                mWebView.goBack();
+                WebJSInterface.goBack(mWebView, self, home());
             } else {
                 this.finish();
             }
@@ -153,7 +159,7 @@ public class CommAnjdWebView extends BaseToolbarActivity {
     @Override
     protected void checkDailySign() {
         if (mWebView.canGoBack()) {
-            mWebView.goBack();
+            WebJSInterface.goBack(mWebView, self, home());
         } else {
             this.finish();
         }

@@ -162,7 +162,7 @@ public class CommonWebView extends BaseToolbarActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (mWebView.canGoBack() && !returnToAccount)
-                mWebView.goBack();// 返回前一个页面
+                WebJSInterface.goBack(mWebView, self, url);// 返回前一个页面
             else finish();
             return true;
         }
@@ -172,7 +172,7 @@ public class CommonWebView extends BaseToolbarActivity {
     @Override
     protected void checkDailySign() {
         if (mWebView.canGoBack() && !returnToAccount)
-            mWebView.goBack();
+            WebJSInterface.goBack(mWebView, self, url);
         else finish();
     }
 
@@ -196,8 +196,9 @@ public class CommonWebView extends BaseToolbarActivity {
                 view.loadDataWithBaseURL("x-data://base", url, "text/html", "UTF-8", null);
                 return true;
             }
+            WebJSInterface.attachFor(view, self, CommonWebView.this.url, url);
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override

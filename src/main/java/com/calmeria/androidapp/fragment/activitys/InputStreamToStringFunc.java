@@ -1,5 +1,6 @@
 package com.calmeria.androidapp.fragment.activitys;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,9 +26,10 @@ class InputStreamToStringFunc implements Func1 {
         // Stays empty if the read fails, so an IOException yields an empty string.
         byte[] buffer = new byte[0];
         try {
-            // The size comes from available(), so one read call must return the whole content.
-            buffer = new byte[is.available()];
-            is.read(buffer);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            for (int n; (n = is.read(chunk)) != -1; ) out.write(chunk, 0, n);
+            buffer = out.toByteArray();
             is.close();
         } catch (IOException e) {
             e.printStackTrace();

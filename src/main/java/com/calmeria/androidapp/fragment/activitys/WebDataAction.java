@@ -18,6 +18,6 @@ class WebDataAction implements Action1 {
     }
 
     public void loadHtml(String html) {
-        webView.mWebView.loadData(html, "text/html", "UTF-8");
+        webView.mWebView.loadDataWithBaseURL("x-data://base", html, "text/html", "UTF-8", null);
     }
 }

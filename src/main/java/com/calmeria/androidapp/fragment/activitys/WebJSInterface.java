@@ -3,7 +3,10 @@ package com.calmeria.androidapp.fragment.activitys;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
 
 import com.calmeria.androidapp.app.ActivityStack;
 import com.calmeria.androidapp.app.AnjdApplication;
@@ -31,6 +34,23 @@ public class WebJSInterface
     public WebJSInterface(BaseActivity aContext)
     {
         mContext = aContext;
+    }
+
+    /** The bridge is given only to pages on the host of the screen's first page; other sites' pages don't get it. */
+    public static void attachFor(WebView aView, BaseActivity aContext, String aHome, String aUrl)
+    {
+        if (TextUtils.equals(Uri.parse(aHome).getHost(), Uri.parse(aUrl).getHost()))
+            aView.addJavascriptInterface(new WebJSInterface(aContext), "anjd");
+        else
+            aView.removeJavascriptInterface("anjd");
+    }
+
+    /** Goes back a page, with the bridge set for the page gone back to. */
+    public static void goBack(WebView aView, BaseActivity aContext, String aHome)
+    {
+        WebBackForwardList history = aView.copyBackForwardList();
+        attachFor(aView, aContext, aHome, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+        aView.goBack();
     }
 
     @JavascriptInterface

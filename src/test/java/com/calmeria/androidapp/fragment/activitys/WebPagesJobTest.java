@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -42,6 +43,8 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +93,7 @@ public class WebPagesJobTest {
     private Activity openPayment(String answer) {
         CommonWebView.start(owner, "易宝", answer);
         final Activity page = Screens.next(owner);
-        Screens.waitFor(() -> web(page).getLastLoadData() != null);
+        Screens.waitFor(() -> web(page).getLastLoadDataWithBaseURL() != null);
         return page;
     }
 
@@ -101,12 +104,12 @@ public class WebPagesJobTest {
         assertEquals(server.url() + "/help.html", web(page).getLastLoadedUrl());
         assertEquals("帮助", title(page));
 
-        String answer = "<html><body><h3>易宝支付</h3><p>充值</p></body></html>";
+        String answer = "<html><body><h3>易宝支付</h3><p>充值 100% #1</p></body></html>";
         CommonWebView.startWithColor(owner, "易宝", answer, R.color.holo_orange_light);
         final Activity pay = Screens.next(owner);
-        Screens.waitFor(() -> web(pay).getLastLoadData() != null);
-        assertEquals(answer, web(pay).getLastLoadData().data);
-        assertEquals("text/html", web(pay).getLastLoadData().mimeType);
+        Screens.waitFor(() -> web(pay).getLastLoadDataWithBaseURL() != null);
+        assertEquals(answer, web(pay).getLastLoadDataWithBaseURL().data);
+        assertEquals("text/html", web(pay).getLastLoadDataWithBaseURL().mimeType);
         assertEquals(context.getResources().getColor(R.color.holo_orange_light),
                 ((ColorDrawable) ((CommonWebView) pay).toolbarView.getBackground()).getColor());
 
@@ -199,6 +202,25 @@ public class WebPagesJobTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("新手福利" + server.url() + "/banner.html", sms.getStringExtra("sms_body"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linksToOtherSitesGetNoBridgeAndGoingBackGivesItAgain() {
+        CommonWebView.start(owner, "积分", server.url() + "/toScore.app");
+        Activity page = Screens.next(owner);
+        WebView view = (WebView) page.findViewById(R.id.webView);
+        web(page).pushEntryToHistory(server.url() + "/toScore.app");
+        web(page).getWebViewClient().shouldOverrideUrlLoading(view, "https://other.example/page.html");
+        web(page).pushEntryToHistory("https://other.example/page.html");
+        assertNull(web(page).getJavascriptInterface("anjd"));
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNotNull(web(page).getJavascriptInterface("anjd"));
+
+        CommAnjdWebView.start(owner, "消息内容", "<a href=\"https://other.example/\">活动</a>");
+        Activity notice = Screens.next(owner);
+        WebView noticeView = (WebView) notice.findViewById(R.id.webView);
+        web(notice).getWebViewClient().shouldOverrideUrlLoading(noticeView, "https://other.example/");
+        assertNull(web(notice).getJavascriptInterface("anjd"));
     }
 
     @Test

@@ -108,6 +108,7 @@ public class AccountJobTest {
         type(modify, R.id.modify_old_pwd, "abc123");
         assertEquals("修改密码成功", tapAndWait(modify, R.id.confirm_btn));
         assertTrue(modify.isFinishing());
+        assertFalse(server.lastQuery("/modifyPwd.app").contains("Pwd"));
         assertEquals(1, call("/login.app?mobile=13500000020&password=abc123"));
         assertEquals(0, call("/login.app?mobile=13500000020&password=new789"));
     }

@@ -93,6 +93,7 @@ public class LoginJobTest {
         assertTrue(login.isFinishing());
         UserPrefs prefs = new UserPrefs(login);
         assertEquals("13500000001", prefs.getMobile());
+        assertFalse(server.lastQuery("/login.app").contains("password"));
         assertFalse(prefs.getPrivateCode().isEmpty());
         assertEquals("13500000001", ((HomePageFragmentActivity) main).getCurrentUser().phone);
         String pushId = JPushInterface.getRegistrationID(login);

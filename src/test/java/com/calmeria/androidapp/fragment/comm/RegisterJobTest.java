@@ -118,6 +118,7 @@ public class RegisterJobTest {
         assertEquals(RegisterSuccessActivity.class, success.getClass());
         UserPrefs prefs = new UserPrefs(success);
         assertEquals("13500000010", prefs.getMobile());
+        assertFalse(server.lastQuery("/register.app").contains("password"));
         assertFalse(prefs.getPrivateCode().isEmpty());
         assertEquals(JPushInterface.getRegistrationID(success), server.pushId("13500000010"));
         assertEquals(JPushInterface.getRegistrationID(success), AccountInfo.getRegistrationId(success));
@@ -197,6 +198,7 @@ public class RegisterJobTest {
         Activity again = Screens.next(reset);
         assertEquals(LoginActivity.class, again.getClass());
         assertTrue(reset.isFinishing());
+        assertFalse(server.lastQuery("/resetPwd.app").contains("pwd"));
         assertEquals("13500000013", text(again, R.id.login_mobile_cet));
         type(again, R.id.login_pwd_pet, "abc123");
         assertEquals("密码错误，还可以尝试4次", tapAndWait(again, R.id.login_btn));

@@ -110,6 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void stopLocation() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
             locationOption = null;
         }
