@@ -1,5 +1,7 @@
 package com.calmeria.androidapp.fragment.comm;
 
+import com.calmeria.androidapp.R;
+
 import rx.functions.Action1;
 
 class LoginErrorAction implements Action1<Throwable> {
@@ -15,12 +17,17 @@ class LoginErrorAction implements Action1<Throwable> {
 	}
 
     /**
-     * Any failure in the login chain closes the activity after hiding the dialog, with the trace
-     * printed only.
+     * A failure after the user was saved closes the activity as a login does; before that, the
+     * network failure shows and the button works again.
      */
     public void handleError(Throwable throwable) {
         this.activity.hideProgressDialog();
         throwable.printStackTrace();
-        this.activity.finish();
+        if (this.activity.loggedIn) {
+            this.activity.finish();
+        } else {
+            this.activity.loginButton.setEnabled(true);
+            this.activity.showToastRes(R.string.net_dialog_title);
+        }
     }
 }

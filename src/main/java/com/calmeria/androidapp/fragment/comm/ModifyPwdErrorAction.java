@@ -1,5 +1,7 @@
 package com.calmeria.androidapp.fragment.comm;
 
+import com.calmeria.androidapp.R;
+
 import rx.functions.Action1;
 
 class ModifyPwdErrorAction implements Action1<Throwable> {
@@ -15,11 +17,11 @@ class ModifyPwdErrorAction implements Action1<Throwable> {
 	}
 
     /**
-     * Hides the dialog and prints the trace; the screen stays open and no message reaches the
-     * user.
+     * Hides the dialog, prints the trace and shows the network failure; the screen stays open.
      */
     public void handleError(Throwable throwable) {
         this.activity.hideProgressDialog();
         throwable.printStackTrace();
+        this.activity.showToastRes(R.string.net_dialog_title);
     }
 }

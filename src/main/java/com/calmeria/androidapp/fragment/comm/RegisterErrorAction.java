@@ -1,5 +1,7 @@
 package com.calmeria.androidapp.fragment.comm;
 
+import com.calmeria.androidapp.R;
+
 import rx.functions.Action1;
 
 class RegisterErrorAction implements Action1<Throwable> {
@@ -15,11 +17,13 @@ class RegisterErrorAction implements Action1<Throwable> {
 	}
 
 	/**
-	 * A failure anywhere in the register chain still opens the success screen.
+	 * A failure anywhere in the register chain shows the network failure and lets the user try
+	 * again.
 	 */
 	public void handleError(Throwable throwable) {
         this.activity.hideProgressDialog();
 		throwable.printStackTrace();
-		RegisterSuccessActivity.start(this.activity.self);
+		this.activity.registerBtn.setEnabled(true);
+		this.activity.showToastRes(R.string.net_dialog_title);
 	}
 }

@@ -35,8 +35,11 @@ class RegisterRegistrationIdMapper implements Func1<UserData, Observable<BaseDat
             this.activity.saveUser(registerRegistrationIdResult.data);
             return BaseActivity.dataSource.updatePushId(this.mobile);
         } else {
-            // A null data ends the chain here, so no success or error action runs.
+            // A null data ends the chain here, so no success or error action runs; the reply's
+            // message shows and the button works again.
             this.activity.hideProgressDialog();
+            this.activity.registerBtn.setEnabled(true);
+            this.activity.showToast(registerRegistrationIdResult.errorMsg);
             return Observable.empty();
         }
     }

@@ -36,9 +36,8 @@ public class RegisterSuccessActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitleRes(R.string.register);
         wanderTextView.getPaint().setAntiAlias(true);
-        // setFlags replaces all paint flags, so the anti-alias set on the line above is cleared
-        // again; only underline stays.
-        wanderTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint flags, keeping the anti-alias set on the line above.
+        wanderTextView.getPaint().setFlags(wanderTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Only the amount is colored orange through the font tag; the rest of the sentence keeps
         // the default text color.
         chargeTextView.setText(Html.fromHtml("<font color='"+ "#FF8C00" +"'>1万元</font>体验金已充值成功"));

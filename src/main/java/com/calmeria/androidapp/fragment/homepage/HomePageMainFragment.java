@@ -96,8 +96,8 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onStart() {
         super.onStart();
-        // Bus subscriptions are made in onStart but released in onDestroyView, so each start
-        // re-registers the same keys.
+        // Bus subscriptions are made in onStart and released in onDestroyView; each start first
+        // releases those of the start before, so a key has one subscription.
         subscribeScanEvents();
         subscribeRefreshEvents();
     }
@@ -139,12 +139,14 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
 
 
     private void subscribeScanEvents() {
+        RxBus.getInstance().unregister("scan");
         RxBus.getInstance().register("scan")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SchemeUrlHandler(this));
     }
 
     private void subscribeRefreshEvents() {
+        RxBus.getInstance().unregister(REFRESH_EVENT);
         RxBus.getInstance().register(REFRESH_EVENT)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshSubscriber(this));
@@ -261,7 +263,8 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
 
     @OnItemClick(R.id.swipe_target)
     void onItemClick(int position) {
-        // Subtracts one for the banner header; position 0 is the header itself.
+        // Subtracts one for the banner header; position 0 is the header itself and opens nothing.
+        if (position == 0) return;
         Product product = productAdapter.getItem(position - 1);
         ProductDetailActivity.start(activity, product);
 

@@ -80,8 +80,8 @@ public class HomePageSignCalendarActivity extends BaseActivity {
         } else {
 
             // Needs supplyCount times 50 points; e.g. 3 days need 150, so a score of 100 is
-            // refused. The check is skipped while signData.data is null.
-            if (signData.data != null && ((supplyCount * 50) > signData.data.score)) {
+            // refused. The check is skipped while signData or its data is null.
+            if (signData != null && signData.data != null && ((supplyCount * 50) > signData.data.score)) {
                 showToast("您当前积分不足，每天登陆可获得10积分");
             } else {
 

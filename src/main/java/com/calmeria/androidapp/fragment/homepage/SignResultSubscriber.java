@@ -17,9 +17,9 @@ class SignResultSubscriber implements Action1 {
     handleSignResult((SignData)o);
   }
   public void handleSignResult(SignData signData) {
-    // The dialog also shows when a reward is still pending, even if this result failed. The
-    // pending flag is then cleared.
-    if ((signData.errorCode == 0 && signData.data.result) || AccountInfo.isSignRewardPending(fragment.activity)) {
+    // The dialog also shows when a reward is still pending, but only for a reply without error.
+    // The pending flag is then cleared.
+    if (signData.errorCode == 0 && (signData.data.result || AccountInfo.isSignRewardPending(fragment.activity))) {
       new SignToastDialog(fragment.activity).setScore(signData.data.addPoints).setDays(signData.data.continuousDays).show();
       AccountInfo.setSignRewardPending(fragment.activity, false);
     }

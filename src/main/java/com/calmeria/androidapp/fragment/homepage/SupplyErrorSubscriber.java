@@ -1,5 +1,7 @@
 package com.calmeria.androidapp.fragment.homepage;
 
+import com.calmeria.androidapp.R;
+
 import rx.functions.Action1;
 
 class SupplyErrorSubscriber implements Action1 {
@@ -13,9 +15,12 @@ class SupplyErrorSubscriber implements Action1 {
     handleSupplyError((Throwable)o);
   }
   /**
-   * A transport failure only dismisses the dialog; the checked dates and hint are kept.
+   * A transport failure dismisses the dialog and shows the network failure; the checked dates
+   * and hint are kept.
    */
   public void handleSupplyError(Throwable throwable) {
     activity.hideProgressDialog();
+    throwable.printStackTrace();
+    activity.showToastRes(R.string.net_dialog_title);
   }
 }

@@ -133,12 +133,13 @@ public class Recommend_MainFragment extends SharePopupFragment {
     }
 
     /**
-     * Registered on every onStart but removed only in onDestroyView, so start/stop cycles without
-     * a view rebuild register the same event again.
+     * Registered on every onStart, replacing the registration of the start before, and removed in
+     * onDestroyView.
      */
     @Override
     public void onStart() {
         super.onStart();
+        RxBus.getInstance().unregister(LOCATION_CHANGE_EVENT);
         RxBus.getInstance().<String>register(LOCATION_CHANGE_EVENT)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LocationChangeAction(this));
