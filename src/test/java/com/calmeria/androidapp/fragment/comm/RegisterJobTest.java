@@ -1,7 +1,10 @@
 package com.calmeria.androidapp.fragment.comm;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,6 +35,7 @@ import static com.calmeria.androidapp.fragment.comm.LoginJobTest.tapAndWait;
 import static com.calmeria.androidapp.fragment.comm.LoginJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +171,18 @@ public class RegisterJobTest {
         assertEquals("请输入短信验证码", tap(register, R.id.register_btn));
         type(register, R.id.pic_code_cet, "000000");
         assertEquals("验证码错误或已过期", tapAndWait(register, R.id.register_btn));
+        assertTrue(register.findViewById(R.id.register_btn).isEnabled());
+        // offline the register fails: no success screen, the button works again
+        ConnectivityManager cm = (ConnectivityManager) register.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            type(register, R.id.pic_code_cet, server.lastCode("13500000012"));
+            assertEquals("网络连接失败", tapAndWait(register, R.id.register_btn));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+        assertNull(shadowOf(register).getNextStartedActivity());
         assertTrue(register.findViewById(R.id.register_btn).isEnabled());
         assertTrue(new UserPrefs(register).getPrivateCode().isEmpty());
     }

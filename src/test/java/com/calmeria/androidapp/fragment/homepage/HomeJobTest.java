@@ -3,6 +3,8 @@ package com.calmeria.androidapp.fragment.homepage;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.Screens;
+import com.calmeria.androidapp.data.SignData;
 import com.calmeria.androidapp.data.entities.Product;
 import com.calmeria.androidapp.fragment.activitys.CommAnjdWebView;
 import com.calmeria.androidapp.fragment.activitys.CommonWebView;
@@ -39,8 +42,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,6 +65,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,6 +252,8 @@ public class HomeJobTest {
         assertEquals(5, Screens.find(home.bannerView, ViewPager.class).get(0).getAdapter().getCount());
         assertEquals("系统维护公告", ((TextView) home.mTextSwitcher.getCurrentView()).getText().toString());
 
+        // the banner header row is position 0: it opens no product
+        home.productListView.performItemClick(null, 0, 0);
         home.productListView.performItemClick(null, 1, 0);
         Product product = (Product) started(main, ProductDetailActivity.class).getExtras().getSerializable("product");
         assertEquals("XSB001", product.productNo);
@@ -312,6 +320,19 @@ public class HomeJobTest {
         assertEquals("获得10积分，已连续签到1天",
                 ((TextView) dialog.findViewById(R.id.toast_dialog_message)).getText().toString());
         assertFalse(AccountInfo.isSignRewardPending(app()));
+    }
+
+    @Test
+    public void aFailedSignReplyShowsNoRewardAndKeepsThePendingOne() {
+        HomePageMainFragment home = loaded((HomePageFragmentActivity) Screens.launch());
+        AccountInfo.setSignRewardPending(app(), true);
+        SignData failed = new SignData();
+        failed.errorCode = 904;
+        failed.errorMsg = "账号已在其他设备上登录";
+        new SignResultSubscriber(home).call(failed);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SignToastDialog);
+        assertTrue(AccountInfo.isSignRewardPending(app()));
     }
 
     // ---------------------------------------------------------------- 4. sign calendar
@@ -397,6 +418,37 @@ public class HomeJobTest {
         assertEquals(10, server.score("13600000004"));
     }
 
+    @Test
+    public void offlineTheCalendarDoesNotLoadAndASupplySignTapKeepsTheScreen() {
+        notOnTheFirst();
+        Screens.login("13600000006", 0);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            final HomePageSignCalendarActivity calendar = (HomePageSignCalendarActivity) Screens.open(new Intent(app(), HomePageSignCalendarActivity.class));
+            Screens.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !ShadowDialog.getLatestDialog().isShowing();
+                }
+            });
+            assertNull(calendar.signData);
+            cell(calendar, yesterday()).performClick();
+            calendar.findViewById(R.id.supply_sign_btn).performClick();
+            Screens.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !ShadowDialog.getLatestDialog().isShowing();
+                }
+            });
+            assertEquals("将要补签1天，消耗50积分", calendar.supplyHintText.getText().toString());
+            assertFalse(calendar.isFinishing());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+    }
+
     // ---------------------------------------------------------------- 5. plus menu: QR code and scan
 
     @Test
@@ -428,6 +480,20 @@ public class HomeJobTest {
         assertEquals("13600000005", started(main, RegisterVerifyActivity.class).getStringExtra("inviteCode"));
         RxBus.getInstance().dispatch("scan", link);
         assertEquals(link, started(main, CommonWebView.class).getStringExtra("Url"));
+    }
+
+    @Test
+    public void afterTheScreenStopsAndStartsAgainAScanOpensOnePage() {
+        ActivityController<HomePageFragmentActivity> controller = Robolectric.buildActivity(HomePageFragmentActivity.class).setup();
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        RxBus.getInstance().dispatch("scan", "https://m.app.example/activity/newuser.htm");
+        ShadowLooper.idleMainLooper();
+        int pages = 0;
+        for (Intent i; (i = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(CommonWebView.class.getName())) pages++;
+        }
+        assertEquals(1, pages);
     }
 
     // ---------------------------------------------------------------- 6. welcome poster

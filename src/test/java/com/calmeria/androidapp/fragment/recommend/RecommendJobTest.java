@@ -19,6 +19,7 @@ import com.calmeria.androidapp.Screens;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
 import com.calmeria.androidapp.fragment.comm.LoginActivity;
 import com.calmeria.androidapp.fragment.homepage.HomePageFragmentActivity;
+import com.calmeria.androidapp.model.RxBus;
 import com.calmeria.androidapp.util.AccountInfo;
 import com.calmeria.androidapp.util.UserPrefs;
 import com.google.zxing.BinaryBitmap;
@@ -28,8 +29,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +89,22 @@ public class RecommendJobTest {
         assertTrue(shown(main, R.id.recommend_info_layout));
         tap(main, R.id.recommend_info_btn);
         assertEquals(false, shown(main, R.id.recommend_info_layout));
+    }
+
+    @Test
+    public void afterTheScreenStopsAndStartsAgainALocationEventReloadsOnce() {
+        String mobile = "13400000016";
+        Screens.login(mobile, 0);
+        ActivityController<HomePageFragmentActivity> controller = Robolectric.buildActivity(HomePageFragmentActivity.class,
+                new Intent(context, HomePageFragmentActivity.class).putExtra("toRecommend", true)).setup();
+        Screens.waitFor(() -> shown(controller.get(), R.id.generate_code_layout));
+        controller.pause().stop().restart().start().resume();
+        settle();
+        int asked = places(mobile).size();
+        RxBus.getInstance().post(Recommend_MainFragment.LOCATION_CHANGE_EVENT);
+        Screens.waitFor(() -> places(mobile).size() > asked);
+        settle();
+        assertEquals(asked + 1, places(mobile).size());
     }
 
     @Test
