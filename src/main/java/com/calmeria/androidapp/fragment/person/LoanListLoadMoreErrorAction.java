@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.person;
 import rx.functions.Action1;
 
 /**
- * A failed load-more stops the load-more spinner and hides the empty layout.
+ * A failed load-more rolls the page back, stops the load-more spinner and hides the empty layout.
  */
 class LoanListLoadMoreErrorAction implements Action1 {
 
@@ -19,6 +19,7 @@ class LoanListLoadMoreErrorAction implements Action1 {
     }
 
     public void handleError(Throwable e) {
+        activity.pageIndex--;
         activity.mSwipeRefreshLayout.setLoadingMore(false);
         activity.hideEmptyLayout();
         e.printStackTrace();

@@ -5,7 +5,7 @@ import com.calmeria.androidapp.data.LoanData;
 import rx.functions.Action1;
 
 /**
- * Appends a further loan page; data.data is not null-checked here.
+ * Appends a further loan page; a null payload ends load more, like an empty page.
  */
 class LoanListLoadMoreSuccessAction implements Action1 {
 
@@ -22,6 +22,10 @@ class LoanListLoadMoreSuccessAction implements Action1 {
 
     public void handleLoadMore(LoanData data) {
         activity.mSwipeRefreshLayout.setLoadingMore(false);
-        activity.appendLoans(data.data.list, data.data.totalPage);
+        if (data.data == null) {
+            activity.appendLoans(null, 0);
+        } else {
+            activity.appendLoans(data.data.list, data.data.totalPage);
+        }
     }
 }

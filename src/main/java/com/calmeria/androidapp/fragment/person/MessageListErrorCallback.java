@@ -20,6 +20,7 @@ class MessageListErrorCallback implements Action1<Throwable> {
 
     public void handleLoadError(Throwable throwable) {
         // Cleared before logging so the UI recovers even if logging throws.
+        activity.pageIndex--;
         activity.mSwipeRefreshLayout.setLoadingMore(false);
         throwable.printStackTrace();
     }

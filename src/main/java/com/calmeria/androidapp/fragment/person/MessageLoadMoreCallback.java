@@ -5,7 +5,7 @@ import com.calmeria.androidapp.data.MessageData;
 import rx.functions.Action1;
 
 /**
- * Handles a further message page; the response's data field must be present.
+ * Handles a further message page; a null data field ends load more, like an empty page.
  */
 class MessageLoadMoreCallback implements Action1<MessageData> {
 
@@ -23,6 +23,10 @@ class MessageLoadMoreCallback implements Action1<MessageData> {
     public void handleMoreMessages(MessageData messageData) {
         activity.mSwipeRefreshLayout.setLoadingMore(false);
         // Total page count lets the activity decide whether more pages remain.
-        activity.appendMessages(messageData.data.list, messageData.data.totalPage);
+        if (messageData.data == null) {
+            activity.appendMessages(null, 0);
+        } else {
+            activity.appendMessages(messageData.data.list, messageData.data.totalPage);
+        }
     }
 }

@@ -28,9 +28,9 @@ public class Person_LoansListActivity extends SwipeRefreshBaseActivity {
 
     /**
      * Page numbers start at 1; loadFirstPage resets to 1 and loadNextPage increments before
-     * requesting, so this always holds the last page asked for.
+     * requesting, and a failed load-more rolls it back, so this holds the last page asked for.
      */
-    private int pageIndex = 1;
+    int pageIndex = 1;
     private int pageSize = 10;
 
     /**
@@ -45,6 +45,8 @@ public class Person_LoansListActivity extends SwipeRefreshBaseActivity {
     private List<Loan> loans = new ArrayList<>();
 
     private BaseListAdapter<Loan> loanAdapter;
+
+    private Subscription refreshSubscription;
 
     public static class LoanListExtras {
 
@@ -73,11 +75,13 @@ public class Person_LoansListActivity extends SwipeRefreshBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered in onStart but released only in onDestroy, so a stop and restart registers
-        // the same key again without releasing the first one.
-        RxBus.getInstance().register(Person_LoansListActivity.LOAN_REFRESH_KEY)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoansRefreshAction(this));
+        // Registered on the first start only and released in onDestroy, so a refresh posted while
+        // another screen is on top still reaches this list, once.
+        if (refreshSubscription == null) {
+            refreshSubscription = RxBus.getInstance().register(Person_LoansListActivity.LOAN_REFRESH_KEY)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LoansRefreshAction(this));
+        }
     }
 
     @Override
@@ -109,8 +113,7 @@ public class Person_LoansListActivity extends SwipeRefreshBaseActivity {
     }
 
     private void loadNextPage() {
-        // The page is advanced before the request and never rolled back on error, so a failed
-        // load-more skips that page on the next try.
+        // The page is advanced before the request; LoanListLoadMoreErrorAction rolls it back.
         pageIndex++;
         Subscription subscription = dataSource
                 .getMyBorrowList(pageIndex, pageSize)

@@ -27,10 +27,10 @@ import rx.schedulers.Schedulers;
 public class Person_MessageActivity extends SwipeRefreshBaseActivity {
 
     /**
-     * Last requested page, starting at 1; incremented before each load-more and never rolled back
-     * on error.
+     * Last requested page, starting at 1; incremented before each load-more and rolled back when
+     * it fails.
      */
-    private int pageIndex = 1;
+    int pageIndex = 1;
     List<Message> messages = new ArrayList<>();
     MessageAdapter messageAdapter;
 

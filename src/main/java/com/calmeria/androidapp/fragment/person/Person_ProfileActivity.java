@@ -65,7 +65,7 @@ public class Person_ProfileActivity extends BaseToolbarActivity {
             profileMobileText.setText(StringUtils.maskPhone(user.phone));
 
             // An attStatus of 1 means the name and ID card are already on record; they are shown
-            // read-only and cannot be sent again.
+            // read-only without their input stars and cannot be sent again.
             if (user.attStatus == 1) {
                 profileRealNameText.setText(user.idName);
                 profileIdcardText.setHint("");
@@ -73,14 +73,14 @@ public class Person_ProfileActivity extends BaseToolbarActivity {
                 profileRealNameText.setEnabled(false);
                 profileIdcardText.setEnabled(false);
                 mNextButton.setVisibility(View.GONE);
+                Observable.from(imgStars).observeOn(AndroidSchedulers.mainThread()).subscribe(new HideImageViewCallback(this));
             }
 
             // A hasChangeName of 1 means the nickname can no longer be edited, so the row is
-            // disabled and the arrow and both input stars are hidden.
+            // disabled and its arrow is hidden.
             if (user.hasChangeName == 1) {
                 profileNameLayout.setEnabled(false);
                 nameArrowImg.setVisibility(View.GONE);
-                Observable.from(imgStars).observeOn(AndroidSchedulers.mainThread()).subscribe(new HideImageViewCallback(this));
             }
         }
     }

@@ -29,7 +29,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     /**
      * One-based page number of the last requested page.
      */
-    private int page;
+    int page;
     private int pageSize = 10;
 
     private BaseListAdapter<Tiyanjin> adapter;
@@ -105,7 +105,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
      * 取下一页
      */
     private void loadNextPage() {
-        // Page is increased before the request, so a failed request still advances it.
+        // Page is increased before the request; TiyanjinLoadMoreErrorAction rolls it back.
         Subscription subscription = BaseActivity.dataSource.getMyWelfare(1, ++page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

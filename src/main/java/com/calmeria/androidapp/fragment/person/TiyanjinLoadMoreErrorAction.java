@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.person;
 import rx.functions.Action1;
 
 /**
- * A failed load-more only stops the indicator, so rows already shown stay in place.
+ * A failed load-more rolls the page back and stops the indicator, so rows already shown stay in place.
  */
 class TiyanjinLoadMoreErrorAction implements Action1 {
 
@@ -19,6 +19,7 @@ class TiyanjinLoadMoreErrorAction implements Action1 {
     }
 
     public void handleError(Throwable e) {
+        fragment.page--;
         fragment.mSwipeRefreshLayout.setLoadingMore(false);
         e.printStackTrace();
     }

@@ -5,8 +5,7 @@ import com.calmeria.androidapp.data.TiyanjinData;
 import rx.functions.Action1;
 
 /**
- * Appends a further page; data.data is dereferenced without a null check, unlike the first-page
- * handler.
+ * Appends a further page; a null payload ends load more, like an empty page.
  */
 class TiyanjinLoadMoreSuccessAction implements Action1 {
 
@@ -24,6 +23,10 @@ class TiyanjinLoadMoreSuccessAction implements Action1 {
     public void handleData(TiyanjinData data) {
         // Stops the load-more indicator before the rows are appended.
         fragment.mSwipeRefreshLayout.setLoadingMore(false);
-        fragment.appendTiyanjinList(data.data.list, data.data.totalPage);
+        if (data.data == null) {
+            fragment.appendTiyanjinList(null, 0);
+        } else {
+            fragment.appendTiyanjinList(data.data.list, data.data.totalPage);
+        }
     }
 }

@@ -15,6 +15,7 @@ class ConsumeRecordMoreErrorAction implements Action1 {
     }
 
     public void onMoreRecordsError(Throwable e) {
+        activity.pageIndex--;
         activity.mSwipeRefreshLayout.setLoadingMore(false);
     }
 

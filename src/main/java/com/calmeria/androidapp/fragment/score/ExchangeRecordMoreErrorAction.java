@@ -15,6 +15,7 @@ class ExchangeRecordMoreErrorAction implements Action1 {
     }
 
     public void onMoreGoodsError(Throwable e) {
+        activity.pageIndex--;
         activity.mSwipeRefreshLayout.setLoadingMore(false);
     }
 

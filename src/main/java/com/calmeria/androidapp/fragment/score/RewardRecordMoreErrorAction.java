@@ -15,6 +15,7 @@ class RewardRecordMoreErrorAction implements Action1 {
     }
 
     public void onMoreAwardsError(Throwable e) {
+        activity.pageIndex--;
         activity.mSwipeRefreshLayout.setLoadingMore(false);
     }
 

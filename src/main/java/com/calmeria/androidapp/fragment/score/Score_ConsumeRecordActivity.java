@@ -69,7 +69,7 @@ public class Score_ConsumeRecordActivity	extends
 	}
 
 	private void loadNextPage() {
-		// The index is advanced before the request. It stays advanced if that request fails.
+		// The index is advanced before the request; a failed request rolls it back.
 		int nextPageIndex = ++pageIndex;
 		addSubscription(dataSource.getScoreList(nextPageIndex, pageSize)
 									.observeOn(AndroidSchedulers.mainThread())

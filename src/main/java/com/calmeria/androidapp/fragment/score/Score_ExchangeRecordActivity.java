@@ -52,8 +52,8 @@ public class Score_ExchangeRecordActivity	extends SwipeRefreshBaseActivity {
 		if (adapter == null) {
 			adapter = new ExchangeRecordAdapter(this, self, R.layout.score_exchange_item_layout);
 		}
-		// Header is added before setAdapter, so click positions are one higher than goodsList
-		// indices; the header itself is not clickable.
+		// Header is added before setAdapter, so while it is there click positions are one higher
+		// than goodsList indices; the header itself is not clickable.
 		mListView.addHeaderView(headerView, null, false);
 		mListView.setAdapter(adapter);
 	}
@@ -72,7 +72,7 @@ public class Score_ExchangeRecordActivity	extends SwipeRefreshBaseActivity {
 	}
 
 	private void loadNextPage() {
-		// The index is advanced before the request. It stays advanced if that request fails.
+		// The index is advanced before the request; a failed request rolls it back.
 		int nextPageIndex = ++pageIndex;
 		addSubscription(dataSource.getScoreExchanges(nextPageIndex, pageSize)
 									.observeOn(AndroidSchedulers.mainThread())
@@ -84,8 +84,8 @@ public class Score_ExchangeRecordActivity	extends SwipeRefreshBaseActivity {
 	void onItemClick(int position) {
 		// The user's privateToken is passed in the detail URL's query string.
 		String privateToken = getCurrentUser().privateToken;
-		// position - 1 skips the list header
-		String toUrl = "https://m.points.example/toPointsGoodsDetail.app?id=" + goodsList.get(position - 1).goodsId + "&privateToken="
+		// skips the list header, if it is still there
+		String toUrl = "https://m.points.example/toPointsGoodsDetail.app?id=" + goodsList.get(position - mListView.getHeaderViewsCount()).goodsId + "&privateToken="
 						+ privateToken + "&hide=true";
 		CommonWebView.start(self, "商品详情", toUrl);
 	}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -22,6 +23,9 @@ import com.broil.support.utils.LogUtils;
 @SuppressLint("JavascriptInterface")
 public class Score_WebViewActivity extends BaseToolbarActivity {
     private static final String classNamePrefix = Score_WebViewActivity.class.getName();
+    // the score site and its goods pages
+    private static final String[] APP_URL_PREFIXES = {"https://m.lending.example/", "https://m.points.example/"};
+    private WebJSInterface jsInterface;
     @Bind(R.id.webView)
     WebView mWebView;
     @Bind(R.id.webview_alpha)
@@ -59,7 +63,8 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
         mWebView.getSettings().setBuiltInZoomControls(false);
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setAppCacheEnabled(false);
-        mWebView.addJavascriptInterface(new WebJSInterface(this), "anjd");
+        jsInterface = new WebJSInterface(this);
+        updateJavascriptInterface(mWebView, url);
         loadUrl(url);
     }
 
@@ -74,6 +79,17 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
     @Override
     protected void onToolbarCreated() {
         Score_RuleActivity.start(self);
+    }
+
+    // js接口只提供给应用自己网站的页面
+    private void updateJavascriptInterface(WebView view, String url) {
+        for (String prefix : APP_URL_PREFIXES) {
+            if (url != null && url.startsWith(prefix)) {
+                view.addJavascriptInterface(jsInterface, "anjd");
+                return;
+            }
+        }
+        view.removeJavascriptInterface("anjd");
     }
 
     void loadUrl(String url) {
@@ -118,6 +134,7 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
                 view.loadDataWithBaseURL("x-data://base", url, "text/html", "UTF-8", null);
                 return true;
             } else {
+                updateJavascriptInterface(view, url);
                 view.loadUrl(url);
             }
             return super.shouldOverrideUrlLoading(view, url);
@@ -159,6 +176,8 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {// 表示按返回键
             if (mWebView.canGoBack()) {
+                WebBackForwardList history = mWebView.copyBackForwardList();
+                updateJavascriptInterface(mWebView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
                 mWebView.goBack();// 后退
                 goingBack = true;
             } else {
@@ -186,6 +205,8 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
     protected void checkDailySign() {
         if (mWebView.canGoBack()) {
             goingBack = true;
+            WebBackForwardList history = mWebView.copyBackForwardList();
+            updateJavascriptInterface(mWebView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
             mWebView.goBack();// 后退
         } else {
             finish();
