@@ -254,6 +254,10 @@ public class StubServer {
     /** A user's loan applications, newest first (borrowerName, borrowerPhone, sex, borrowAmount, borrowUse ...). */
     public synchronized List<Map<String, Object>> loans(String mobile) { return new ArrayList<Map<String, Object>>(user(mobile).loans); }
 
+    /** The next request to this path fails with HTTP 500 (a server error). */
+    public synchronized void failNext(String path) { failNext = path; }
+    String failNext;
+
     /** A user's push settings: one "1"/"0" each for pay success, invest success, back money and cash. */
     public synchronized String pushValues(String mobile) { return user(mobile).push; }
 
@@ -312,7 +316,11 @@ public class StubServer {
             if ("POST".equals(ex.getRequestMethod())) parse(new String(read(ex.getRequestBody()), "UTF-8"), p);
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
-                if (path.endsWith("/depositYibao.app") || path.endsWith("/orderConfirm.app")) {
+                if (path.equals(failNext)) {
+                    failNext = null;
+                    status = 500;
+                    body = "{}";
+                } else if (path.endsWith("/depositYibao.app") || path.endsWith("/orderConfirm.app")) {
                     type = "text/html;charset=UTF-8";
                     body = raw(path, p);
                 } else {

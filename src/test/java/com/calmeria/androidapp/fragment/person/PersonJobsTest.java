@@ -310,19 +310,33 @@ public class PersonJobsTest {
     }
 
     @Test
-    public void loansListPagesToTheLastPageAndAFailedLoadMoreStopsItsSpinner() throws Exception {
+    public void loansListPagesToTheLastPageAFailedLoadMoreStopsItsSpinnerAndAsksForTheSamePageAgain() throws Exception {
         String mobile = "13810000013";
         HomePageFragmentActivity home = home(mobile, 0);
         for (int i = 0; i < 11; i++) {
             call("/borrow.app?borrowerName=%E6%9D%8E%E5%9B%9B&borrowerPhone=1381000002" + (i % 10));
         }
         row(menu(home), 2);
-        Person_LoansListActivity loans = (Person_LoansListActivity) Screens.next(home);
+        Screens.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<Person_LoansListActivity> c = Robolectric.buildActivity(Person_LoansListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        Person_LoansListActivity loans = c.get();
         ListView rows = list(loans.getWindow().getDecorView());
         Screens.waitFor(() -> rows.getAdapter().getCount() == 10);
+        // leaving for another screen and coming back keeps a single refresh listener
+        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("subjectMap");
+        bus.setAccessible(true);
+        Map<?, List<?>> subjects = (Map<?, List<?>>) bus.get(RxBus.getInstance());
+        int listeners = subjects.get(Person_LoansListActivity.LOAN_REFRESH_KEY).size();
+        c.pause().stop().restart().start().resume();
+        assertEquals(listeners, subjects.get(Person_LoansListActivity.LOAN_REFRESH_KEY).size());
+        // a load-more the server fails is asked for again, not skipped
+        server.failNext("/myBorrowList.app");
         loans.mSwipeRefreshLayout.setLoadingMore(true);
-        Screens.waitFor(() -> rows.getAdapter().getCount() == 11);
-        assertFalse(loans.mSwipeRefreshLayout.isLoadingMore());
+        Screens.waitFor(() -> !loans.mSwipeRefreshLayout.isLoadingMore());
+        loans.mSwipeRefreshLayout.setLoadingMore(true);
+        Screens.waitFor(() -> !loans.mSwipeRefreshLayout.isLoadingMore());
+        assertEquals(11, rows.getAdapter().getCount());
 
         // a failed load-more stops its spinner, so the list can be pulled again
         loans.mSwipeRefreshLayout.setLoadingMore(true);
@@ -376,6 +390,11 @@ public class PersonJobsTest {
         Screens.waitFor(() -> rows.getAdapter().getCount() == 10);
         tyj.mSwipeRefreshLayout.setLoadingMore(true);
         Screens.waitFor(() -> rows.getAdapter().getCount() == 11);
+        // a further page answered without its payload ends load more
+        tyj.mSwipeRefreshLayout.setLoadingMore(true);
+        new TiyanjinLoadMoreSuccessAction(tyj).call(new com.calmeria.androidapp.data.TiyanjinData());
+        assertFalse(tyj.mSwipeRefreshLayout.isLoadingMore());
+        assertEquals(11, rows.getAdapter().getCount());
 
         ((ViewPager) welfare.findViewById(R.id.view_pager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();

@@ -30,6 +30,8 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +80,13 @@ public class ScoreJobTest {
         shadow.pushEntryToHistory("https://m.points.example/toPointsGoodsDetail.app?id=G1");
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("商品详情"));
         assertFalse(Screens.texts(page.getWindow().getDecorView()).contains("规则"));
+        // the bridge stays on the app's own pages only: a link to another site drops it, going back brings it back
+        assertNotNull(shadow.getJavascriptInterface("anjd"));
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page");
+        assertNull(shadow.getJavascriptInterface("anjd"));
         page.findViewById(R.id.toolbar_left_img).performClick();
         assertEquals(1, shadow.getGoBackInvocations());
+        assertNotNull(shadow.getJavascriptInterface("anjd"));
         assertFalse(page.isFinishing());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
@@ -144,6 +151,35 @@ public class ScoreJobTest {
             assertFalse(swipe.isRefreshing());
             assertFalse(loadMoreEnabled(swipe));
         }
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndGoodsFoundAfterAnEmptyListOpenTheirOwnPage() throws Exception {
+        String mobile = "13400000004";
+        StubServer server = Screens.server();
+        Screens.login(mobile, 0);
+        for (int i = 0; i < 11; i++) {
+            server.addAward(mobile, "加息券" + i);
+        }
+        Activity reward = open(Score_RewardRecordsActivity.class, 11);
+        ListView awards = (ListView) reward.findViewById(R.id.swipe_target);
+        SwipeToLoadLayout more = (SwipeToLoadLayout) reward.findViewById(R.id.swipeToLoadLayout);
+        server.failNext("/scoreAwards.app");
+        more.setLoadingMore(true);
+        Screens.waitFor(() -> !more.isLoadingMore());
+        more.setLoadingMore(true);
+        Screens.waitFor(() -> !more.isLoadingMore());
+        assertEquals(12, awards.getAdapter().getCount());
+
+        // the empty list drops its header; goods a later refresh brings open their own page
+        Activity exchange = Screens.open(new Intent(context, Score_ExchangeRecordActivity.class));
+        Screens.waitFor(() -> exchange.findViewById(R.id.fragment_no_data_layout).getVisibility() == View.VISIBLE);
+        server.addExchange(mobile, "G2");
+        ListView list = (ListView) exchange.findViewById(R.id.swipe_target);
+        ((SwipeToLoadLayout) exchange.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        Screens.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertTrue(shadowOf(exchange).getNextStartedActivity().getStringExtra("Url").contains("?id=G2&"));
     }
 
     private Activity open(Class<? extends Activity> type, final int rows) {
