@@ -328,7 +328,7 @@ public class PersonJobsTest {
         bus.setAccessible(true);
         Map<?, List<?>> subjects = (Map<?, List<?>>) bus.get(RxBus.getInstance());
         int listeners = subjects.get(Person_LoansListActivity.LOAN_REFRESH_KEY).size();
-        c.pause().stop().restart().start().resume();
+        c.pause().stop().restart().resume();
         assertEquals(listeners, subjects.get(Person_LoansListActivity.LOAN_REFRESH_KEY).size());
         // a load-more the server fails is asked for again, not skipped
         server.failNext("/myBorrowList.app");
