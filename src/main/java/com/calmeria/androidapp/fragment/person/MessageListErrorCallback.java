@@ -19,8 +19,8 @@ class MessageListErrorCallback implements Action1<Throwable> {
     }
 
     public void handleLoadError(Throwable throwable) {
-        // Cleared before logging so the UI recovers even if logging throws.
         activity.pageIndex--;
+        // Cleared before logging so the UI recovers even if logging throws.
         activity.mSwipeRefreshLayout.setLoadingMore(false);
         throwable.printStackTrace();
     }
