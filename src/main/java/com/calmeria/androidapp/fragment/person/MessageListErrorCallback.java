@@ -19,6 +19,7 @@ class MessageListErrorCallback implements Action1<Throwable> {
     }
 
     public void handleLoadError(Throwable throwable) {
+        activity.pageIndex--;
         // Cleared before logging so the UI recovers even if logging throws.
         activity.mSwipeRefreshLayout.setLoadingMore(false);
         throwable.printStackTrace();
