@@ -53,7 +53,7 @@ public class StubServer {
     final Map<String, String[]> codes = new HashMap<String, String[]>(); // mobile -> {code, expiry}
     final Map<String, Order> orders = new LinkedHashMap<String, Order>();
     final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
-    String guestPushId;
+    String guestPushId, failNext;
     int seq = 100;
 
     static class U {
@@ -290,6 +290,9 @@ public class StubServer {
         else unlisted.put(productNo, prods.remove(productNo));
     }
 
+    /** Answers the next request to the path (e.g. "/getProductList.app") with a server error, as a failing server would. */
+    public synchronized void failNext(String path) { failNext = path; }
+
     // ---------------------------------------------------------------- HTTP
 
     void serve(HttpExchange ex) throws IOException {
@@ -312,7 +315,11 @@ public class StubServer {
             if ("POST".equals(ex.getRequestMethod())) parse(new String(read(ex.getRequestBody()), "UTF-8"), p);
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
-                if (path.endsWith("/depositYibao.app") || path.endsWith("/orderConfirm.app")) {
+                if (path.equals(failNext)) {
+                    failNext = null;
+                    status = 500;
+                    body = "{}";
+                } else if (path.endsWith("/depositYibao.app") || path.endsWith("/orderConfirm.app")) {
                     type = "text/html;charset=UTF-8";
                     body = raw(path, p);
                 } else {

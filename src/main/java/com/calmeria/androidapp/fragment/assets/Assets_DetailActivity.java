@@ -26,7 +26,7 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
     /**
      * Pages start at 1; loadFirstPage resets to 1 and loadNextPage increments before requesting.
      */
-    private int pageIndex;//第一页数值是1
+    int pageIndex;//第一页数值是1
     private int pageSize = 10;
     BillTypePopwin filterPopWindow;
     List<BillType> billTypes = new ArrayList<>();
@@ -62,7 +62,8 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
     }
 
     private void loadNextPage() {
-        // Incremented before the request, so the first load-more asks for page 2.
+        // Incremented before the request, so the first load-more asks for page 2; the error action
+        // moves it back.
         pageIndex++;
         addSubscription(dataSource.getAccountRecord(pageIndex, pageSize, filterTypeId)
                 .observeOn(AndroidSchedulers.mainThread())

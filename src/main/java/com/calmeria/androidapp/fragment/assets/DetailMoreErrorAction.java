@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.assets;
 import rx.functions.Action1;
 
 /**
- * Failure of a further bill page: stops the load-more spinner and logs.
+ * Failure of a further bill page: stops the load-more spinner, rolls the page back and logs.
  */
 class DetailMoreErrorAction implements Action1<Throwable> {
     final Assets_DetailActivity activity;
@@ -19,6 +19,7 @@ class DetailMoreErrorAction implements Action1<Throwable> {
 
     public void onMoreError(Throwable e) {
         activity.mSwipeRefreshLayout.setLoadingMore(false);
+        activity.pageIndex--;
         e.printStackTrace();
     }
 }

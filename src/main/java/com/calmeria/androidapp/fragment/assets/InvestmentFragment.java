@@ -41,7 +41,7 @@ public class InvestmentFragment extends SwipeRefreshBaseFragment
     /**
      * Page last requested; 1-based, reset by loadFirstPage.
      */
-    private int page = 1;
+    int page = 1;
 
     /**
      * Use this instead of the constructor so the status survives recreation in the arguments
@@ -111,7 +111,7 @@ public class InvestmentFragment extends SwipeRefreshBaseFragment
 
     private void loadNextPage()
     {
-        // Incremented before the request; a failed request leaves page advanced.
+        // Incremented before the request; the error action moves it back.
         page++;
         Subscription subscription = BaseActivity.dataSource.getInvestRecords(page, investStatus)
                 .observeOn(AndroidSchedulers.mainThread())

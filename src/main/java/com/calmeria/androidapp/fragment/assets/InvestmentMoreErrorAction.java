@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.assets;
 import rx.functions.Action1;
 
 /**
- * Further-page failure: stops the load-more spinner and logs.
+ * Further-page failure: stops the load-more spinner, rolls the page back and logs.
  */
 class InvestmentMoreErrorAction implements Action1<Throwable> {
   final InvestmentFragment fragment;
@@ -18,6 +18,7 @@ class InvestmentMoreErrorAction implements Action1<Throwable> {
 
   public void onMoreLoadError(Throwable throwable) {
     fragment.mSwipeRefreshLayout.setLoadingMore(false);
+    fragment.page--;
     throwable.printStackTrace();
   }
 }

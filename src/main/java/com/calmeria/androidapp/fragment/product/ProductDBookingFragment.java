@@ -47,7 +47,7 @@ public class ProductDBookingFragment extends NestedListFragment {
     private BaseListAdapter<DPurchase> adapter;
 
     private List<DPurchase> purchases = new ArrayList<>();
-    private int page = 1;
+    int page = 1;
     private int pageSize = 10;
 
     @Override
@@ -103,7 +103,7 @@ public class ProductDBookingFragment extends NestedListFragment {
 
     private void loadNextPage(){
 
-        // page is raised before the request, so a failed request still advances the counter.
+        // page is raised before the request; the error action lowers it again.
         Subscription subscription = BaseActivity.dataSource.getInvestList(productNo,++page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDBookingRefreshAction(this),new ProductDBookingRefreshErrorAction(this));
@@ -117,6 +117,8 @@ public class ProductDBookingFragment extends NestedListFragment {
 
         if(list == null || list.size() == 0){
             setLoadMoreEnabled(false);
+            purchases.clear();
+            adapter.setData(purchases);
         }else {
             // Load-more stays on until the page just fetched equals totalPage, e.g. page 3 of 3
             // turns it off.

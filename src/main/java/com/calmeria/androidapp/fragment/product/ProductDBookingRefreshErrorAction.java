@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.product;
 import rx.functions.Action1;
 
 /**
- * Load-more failure: stops the indicator and prints the trace; the list is unchanged.
+ * Load-more failure: stops the indicator, rolls the page back and prints the trace; the list is unchanged.
  */
 class ProductDBookingRefreshErrorAction implements Action1<Throwable> {
     final ProductDBookingFragment fragment;
@@ -19,6 +19,7 @@ class ProductDBookingRefreshErrorAction implements Action1<Throwable> {
 
     public void handleError(final Throwable error) {
         fragment.activity2.stopLoadingMore();
+        fragment.page--;
         error.printStackTrace();
     }
 }

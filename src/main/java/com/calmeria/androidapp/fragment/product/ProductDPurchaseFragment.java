@@ -47,7 +47,7 @@ public class ProductDPurchaseFragment extends NestedListFragment {
     private BaseListAdapter<DPurchase> adapter;
 
     private List<DPurchase> purchases = new ArrayList<>();
-    private int page = 1;
+    int page = 1;
     private int pageSize = 10;
 
     @Override
@@ -99,7 +99,7 @@ public class ProductDPurchaseFragment extends NestedListFragment {
 
     private void loadNextPage(){
 
-        // page is raised before the request and is not rolled back on error.
+        // page is raised before the request; the error action lowers it again.
         Subscription subscription = BaseActivity.dataSource.getInvestList(productNo,++page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDPurchaseRefreshAction(this),new ProductDPurchaseRefreshErrorAction(this));
@@ -113,6 +113,8 @@ public class ProductDPurchaseFragment extends NestedListFragment {
 
         if(list == null || list.size() == 0){
             setLoadMoreEnabled(false);
+            purchases.clear();
+            adapter.setData(purchases);
         }else {
             // Load-more stays on until page equals totalPage, e.g. page 2 of 5 keeps it on.
             setLoadMoreEnabled(totalPage != page);
@@ -131,8 +133,8 @@ public class ProductDPurchaseFragment extends NestedListFragment {
      */
     final void handleNextPage(List<DPurchase> list,int totalPage){
         if(list == null || list.size() == 0){
-            // An empty next page leaves load-more on unless page already equals totalPage.
-            setLoadMoreEnabled(totalPage != page);
+            // An empty or null page ends loading.
+            setLoadMoreEnabled(false);
         }else {
             setLoadMoreEnabled(totalPage != page);
 

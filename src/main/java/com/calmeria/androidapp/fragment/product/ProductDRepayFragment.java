@@ -50,7 +50,7 @@ public class ProductDRepayFragment extends NestedListFragment {
     private BaseListAdapter<DRepay> adapter;
 
     private List<DRepay> repayments = new ArrayList<>();
-    private int page = 1;
+    int page = 1;
     private int pageSize = 10;
 
     @Override
@@ -106,7 +106,7 @@ public class ProductDRepayFragment extends NestedListFragment {
 
     private void loadNextPage(){
 
-        // page is raised before the request, so an error still moves the counter forward.
+        // page is raised before the request; the error action lowers it again.
         Subscription subscription = BaseActivity.dataSource.getRepaymentList(productNo,++page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDRepayRefreshAction(this),new ProductDRepayRefreshErrorAction(this));
@@ -120,6 +120,8 @@ public class ProductDRepayFragment extends NestedListFragment {
 
         if(list == null || list.size() == 0){
             setLoadMoreEnabled(false);
+            repayments.clear();
+            adapter.setData(repayments);
         }else {
             LogUtils.d("totalPage="+totalPage+";mPage="+page);
             // Load-more turns off once page equals totalPage, e.g. page 4 of 4.

@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.product;
 import rx.functions.Action1;
 
 /**
- * Load-more failure only stops the indicator; the error is not logged.
+ * Load-more failure stops the indicator and rolls the page back; the error is not logged.
  */
 class ProductDRepayRefreshErrorAction implements Action1<Throwable> {
     final ProductDRepayFragment fragment;
@@ -19,5 +19,6 @@ class ProductDRepayRefreshErrorAction implements Action1<Throwable> {
 
     public void handleError(final Throwable error) {
         fragment.activity2.stopLoadingMore();
+        fragment.page--;
     }
 }

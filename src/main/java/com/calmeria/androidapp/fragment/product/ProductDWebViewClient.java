@@ -4,7 +4,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * After each page load, asks the page script to report its body height back through App.onHeightChanged.
+ * After each page load, asks the page script to report its body height back through App.onHeightChanged
+ * (not once the fragment's views are unbound).
  */
 class ProductDWebViewClient extends WebViewClient {
     final ProductDWebViewFragment fragment;
@@ -15,8 +16,8 @@ class ProductDWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(final WebView view, final String url) {
-        assert fragment.mWebView != null;
-        fragment.mWebView.loadUrl("javascript:App.onHeightChanged(document.body.getBoundingClientRect().height)");
+        if (fragment.mWebView != null)
+            fragment.mWebView.loadUrl("javascript:App.onHeightChanged(document.body.getBoundingClientRect().height)");
         fragment.hideLoadingView();
         super.onPageFinished(view, url);
     }

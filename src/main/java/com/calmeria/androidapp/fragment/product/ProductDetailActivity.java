@@ -426,12 +426,14 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
 
 
     /**
-     * Used after login. Users without a custody account go to their profile. Type-20 products for
-     * non-new users restart the app at the home page's invest area, clearing the task.
+     * Used after login. Users without a custody account go to their profile (and nowhere else).
+     * Type-20 products for non-new users restart the app at the home page's invest area, clearing
+     * the task.
      */
     final void redirectAfterLogin() {
         if (getCurrentUser() != null && getCurrentUser().attStatus == 0) {
             Person_ProfileActivity.start(self, false);
+            return;
         }
 
 

@@ -39,7 +39,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
      * Pages count from 1; loadFirstPage resets to 1 and loadNextPage increments before the
      * request.
      */
-    private int page = 1, pageSize = 10;
+    int page = 1, pageSize = 10;
 
     private int productType;
 
@@ -73,8 +73,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     public void onStart() {
         super.onStart();
 
-        // Registered in onStart but unregistered in onDestroyView, so the two calls must stay
-        // paired across those callbacks.
+        // Registered in onStart and unregistered in onStop, so each start holds one registration.
         registerRefreshEvent();
     }
 
@@ -120,8 +119,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     }
 
     private void loadNextPage() {
-        // The counter moves before the request, so a failed request leaves it one ahead unless the
-        // error action undoes it.
+        // The counter moves before the request; the error action moves it back.
         page++;
         addSubscription(BaseActivity.dataSource.getProductList(page, pageSize, productType)
                 .subscribeOn(Schedulers.io())
@@ -206,8 +204,8 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onStop() {
+        super.onStop();
         RxBus.getInstance().unregister(EVENT_PRODUCT_REFRESH);
     }
 

@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.product;
 import rx.functions.Action1;
 
 /**
- * On load-more failure only stops the indicator; the list keeps what it already shows.
+ * On load-more failure stops the indicator and rolls the page back; the list keeps what it already shows.
  */
 class ProductListLoadMoreErrorAction implements Action1<Throwable> {
     final ProductListFragment fragment;
@@ -19,6 +19,7 @@ class ProductListLoadMoreErrorAction implements Action1<Throwable> {
 
     public void handleError(final Throwable error) {
         fragment.mSwipeRefreshLayout.setLoadingMore(false);
+        fragment.page--;
         error.printStackTrace();
     }
 }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -202,6 +204,17 @@ public class AssetsJobTest {
         ViewPager pager = (ViewPager) records.findViewById(R.id.view_pager);
         ListView pending = tabList(pager, 1);
         waitRows(pending, 10);
+        // without a network the next page fails; it is the one asked for again
+        final InvestmentFragment tab = (InvestmentFragment) fragment(pager, 1);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            pull(records, pending, false);
+            Screens.waitFor(() -> !tab.mSwipeRefreshLayout.isLoadingMore());
+        } finally {
+            org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        }
         pull(records, pending, false);
         waitRows(pending, 11);
         pull(records, pending, false);

@@ -3,16 +3,20 @@ package com.calmeria.androidapp.fragment.product;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,11 +26,15 @@ import com.calmeria.androidapp.adapter.FragmentTabAdapter;
 import com.calmeria.androidapp.data.entities.Alarm;
 import com.calmeria.androidapp.data.entities.Product;
 import com.calmeria.androidapp.fragment.activitys.CommonWebView;
+import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
 import com.calmeria.androidapp.fragment.comm.LoginActivity;
 import com.calmeria.androidapp.fragment.homepage.HomePageFragmentActivity;
+import com.calmeria.androidapp.model.RxBus;
 import com.calmeria.androidapp.util.DbHelper;
 import com.calmeria.androidapp.widget.TextWithOne;
 import com.calmeria.androidapp.widget.swipeloadlayout.SwipeToLoadLayout;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +52,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -84,6 +94,11 @@ public class ProductJobsTest {
         waitUntilLoaded(second);
         assertEquals(10, productNos(second).size());
         assertTrue(loadMoreOn(second.mSwipeRefreshLayout));
+        // a failed load more leaves the next page to the next one
+        server.failNext("/getProductList.app");
+        second.mSwipeRefreshLayout.setLoadingMore(true);
+        Screens.waitFor(() -> !second.mSwipeRefreshLayout.isLoadingMore());
+        assertEquals(10, productNos(second).size());
         second.mSwipeRefreshLayout.setLoadingMore(true);
         Screens.waitFor(() -> productNos(second).size() == 11 && !second.mSwipeRefreshLayout.isLoadingMore());
         assertFalse("load more stops at the last page", loadMoreOn(second.mSwipeRefreshLayout));
@@ -91,7 +106,13 @@ public class ProductJobsTest {
         Screens.waitFor(() -> productNos(second).size() == 10 && !second.mSwipeRefreshLayout.isRefreshing());
         assertTrue(loadMoreOn(second.mSwipeRefreshLayout));
 
-        // the invest tab tap reloads the shown list
+        // the invest tab tap reloads the shown list; each list listens once, also after the app comes back
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        assertEquals(3, listeners(ProductListFragment.EVENT_PRODUCT_REFRESH));
         invest.mViewPager.setCurrentItem(0);
         server.setProductStatus("JC365901", 1);
         main.findViewById(R.id.main_btn_invest).performClick();
@@ -285,6 +306,42 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void bookingRecordsPageOnAfterAFailedLoadMoreAndAPageFinishedAfterLeavingIsIgnored() {
+        server.addProduct("JBP001", "JBP902", -3600);
+        Screens.login("13700000006", 90000);
+        for (int i = 0; i < 9; i++) {
+            BaseActivity.dataSource.buyProduct("JBP902", "10000", "8888").toBlocking().first();
+            assertTrue(server.markPaid(server.lastOrder("13700000006")));
+        }
+        final ProductDetailActivity detail = detail("JBP902");
+        detail.mViewPager.setCurrentItem(1);
+        final Fragment bookings = detail.pagerAdapter.getItem(1);
+        Screens.waitFor(() -> rows(bookings) == 10);
+        ConnectivityManager cm = (ConnectivityManager) detail.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            detail.mSwipeRefreshLayout.setLoadingMore(true);
+            Screens.waitFor(() -> !detail.mSwipeRefreshLayout.isLoadingMore());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+        detail.mSwipeRefreshLayout.setLoadingMore(true);
+        Screens.waitFor(() -> rows(bookings) == 11);
+        server.setProductListed("JBP902", false); // the realty tab of the invest lists shows JBP001 and JBP000 alone
+
+        // the questions page of a 365 product finishes loading after the user left the screen
+        Product product = new Product();
+        product.productNo = "JC365001";
+        ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(detail, ProductDetailActivity.class).putExtra("product", product)).setup();
+        waitForDetail(screen.get());
+        WebView web = ((ProductDWebViewFragment) screen.get().pagerAdapter.getItem(2)).mWebView;
+        screen.pause().stop().destroy();
+        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/product_365_questions.html");
+    }
+
+    @Test
     public void beforeSaleTheReminderIsStoredScheduledAndNotifiesAndTheCountdownEndReloads() throws Exception {
         server.addProduct("JC365002", "JC365903", 3 * 3600);
         Screens.login("13700000005", 1000);
@@ -432,6 +489,13 @@ public class ProductJobsTest {
             titles.add(detail.mTabLayout.getTabAt(i).getText().toString());
         }
         return titles;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int listeners(String event) throws ReflectiveOperationException {
+        Field map = RxBus.class.getDeclaredField("subjectMap");
+        map.setAccessible(true);
+        return ((Map<Object, List<?>>) map.get(RxBus.getInstance())).get(event).size();
     }
 
     private static boolean loadMoreOn(SwipeToLoadLayout layout) throws ReflectiveOperationException {
