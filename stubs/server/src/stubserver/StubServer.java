@@ -54,7 +54,7 @@ public class StubServer {
     final Map<String, String> queries = new HashMap<String, String>(); // path -> raw query of its last request
     final Map<String, Order> orders = new LinkedHashMap<String, Order>();
     final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
-    String guestPushId;
+    String guestPushId, failNext; // failNext: the path whose next request answers a server error
     int seq = 100;
 
     static class U {
@@ -260,7 +260,6 @@ public class StubServer {
 
     /** The next request to this path fails with HTTP 500 (a server error). */
     public synchronized void failNext(String path) { failNext = path; }
-    String failNext;
 
     /** A user's push settings: one "1"/"0" each for pay success, invest success, back money and cash. */
     public synchronized String pushValues(String mobile) { return user(mobile).push; }

@@ -1,13 +1,14 @@
 package com.calmeria.androidapp.fragment.activitys;
 
-import java.io.ByteArrayOutputStream;
+import com.calmeria.androidapp.util.StringUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 import rx.functions.Func1;
 
 /**
- * Reads an entire input stream into a string using the platform default charset.
+ * Reads an entire input stream into a string, as UTF-8.
  */
 class InputStreamToStringFunc implements Func1 {
     final CommonWebView webView;
@@ -26,10 +27,7 @@ class InputStreamToStringFunc implements Func1 {
         // Stays empty if the read fails, so an IOException yields an empty string.
         byte[] buffer = new byte[0];
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            for (int n; (n = is.read(chunk)) != -1; ) out.write(chunk, 0, n);
-            buffer = out.toByteArray();
+            buffer = StringUtils.readStream(is).getBytes();
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
