@@ -157,7 +157,7 @@ public class CommAnjdWebView extends BaseToolbarActivity {
     }
 
     @Override
-    protected void checkDailySign() {
+    protected void onToolbarBack() {
         if (mWebView.canGoBack()) {
             WebJSInterface.goBack(mWebView, self, home());
         } else {

@@ -97,7 +97,7 @@ public class CommonWebView extends BaseToolbarActivity {
     }
 
     @Override
-    protected void onToolbarCreated() {
+    protected void onToolbarItemClick() {
         ShareHelper.getInstance(self).share(title, imgUrl, url, toolbarView);
     }
 
@@ -170,7 +170,7 @@ public class CommonWebView extends BaseToolbarActivity {
     }
 
     @Override
-    protected void checkDailySign() {
+    protected void onToolbarBack() {
         if (mWebView.canGoBack() && !returnToAccount)
             WebJSInterface.goBack(mWebView, self, url);
         else finish();

@@ -129,8 +129,8 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
     }
 
     @Override
-    protected void onToolbarCreated() {
-        super.onToolbarCreated();
+    protected void onToolbarItemClick() {
+        super.onToolbarItemClick();
         // Nothing is shown until bill types exist; with an empty list the filter button does
         // nothing.
         if (billTypes == null || billTypes.size() == 0) {

@@ -97,10 +97,10 @@ public class Assets_ProfitPlanActivity extends BaseToolbarActivity
     }
 
     @Override
-    protected void onToolbarCreated()
+    protected void onToolbarItemClick()
     {
         // The calendar screen opens on a tap of the toolbar's calendar icon.
-        super.onToolbarCreated();
+        super.onToolbarItemClick();
 
         // 查看回款日历
         Assets_ProfitCalendarActivity.start(self);

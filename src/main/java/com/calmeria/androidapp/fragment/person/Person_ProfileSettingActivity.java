@@ -133,7 +133,7 @@ public class Person_ProfileSettingActivity extends BaseToolbarActivity {
     }
 
 
-    @Override protected void onToolbarCreated() {
+    @Override protected void onToolbarItemClick() {
         Person_BankCardsActivity.start(self);
     }
 

@@ -77,7 +77,7 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void onToolbarCreated() {
+    protected void onToolbarItemClick() {
         Score_RuleActivity.start(self);
     }
 
@@ -202,7 +202,7 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void checkDailySign() {
+    protected void onToolbarBack() {
         if (mWebView.canGoBack()) {
             goingBack = true;
             WebBackForwardList history = mWebView.copyBackForwardList();

@@ -121,23 +121,23 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         setRightText(getString(id));
     }
 
-    protected void onToolbarCreated() {
+    protected void onToolbarItemClick() {
 
     }
 
-    protected void checkDailySign() {
+    protected void onToolbarBack() {
         finish();
     }
 
     /**
-     * The home action goes to checkDailySign so subclasses can override back behaviour.
+     * The home action goes to onToolbarBack so subclasses can override back behaviour.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home:
-                checkDailySign();
+                onToolbarBack();
                 return true;
         }
         return super.onOptionsItemSelected(item);

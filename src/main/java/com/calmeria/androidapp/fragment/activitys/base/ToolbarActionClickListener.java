@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.activitys.base;
 import android.view.View;
 
 /**
- * Action button click also calls onToolbarCreated, same as the menu button.
+ * Action button click also calls onToolbarItemClick, same as the menu button.
  */
 class ToolbarActionClickListener implements View.OnClickListener {
   final BaseToolbarActivity activity;
@@ -13,7 +13,7 @@ class ToolbarActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onToolbarCreated();
+        activity.onToolbarItemClick();
     }
 
 }

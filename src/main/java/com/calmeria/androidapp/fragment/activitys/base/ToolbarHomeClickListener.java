@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.activitys.base;
 import android.view.View;
 
 /**
- * Toolbar home button calls the back hook checkDailySign (not BaseActivity's daily sign check).
+ * Toolbar home button calls the back hook onToolbarBack.
  */
 class ToolbarHomeClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ class ToolbarHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.checkDailySign();
+        activity.onToolbarBack();
     }
 }

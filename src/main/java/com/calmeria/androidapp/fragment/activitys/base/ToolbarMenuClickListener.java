@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.activitys.base;
 import android.view.View;
 
 /**
- * Menu button click calls onToolbarCreated on the toolbar activity.
+ * Menu button click calls onToolbarItemClick on the toolbar activity.
  */
 class ToolbarMenuClickListener implements View.OnClickListener{
 
@@ -14,6 +14,6 @@ class ToolbarMenuClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.onToolbarCreated();
+        activity.onToolbarItemClick();
     }
 }
