@@ -58,19 +58,16 @@ public class TextWithOne extends LinearLayout
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		this.addView(container, params);
 
-		// Indices 0 to 5 below are read by position, so reordering attributes in
-		// R.styleable.TextOne silently swaps colours, sizes and texts.
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
 				R.styleable.TextOne, defStyle, 0);
 
 		try
 		{
 			// 下标对应 R.styleable.TextOne 中的属性
-			int textIndex = 2;
-			titleColor = a.getColor(0, defaultColor);
-			titleSize = a.getDimension(1, defaultTitleSize);
-			unitColor = a.getColor(3, defaultColor);
-			unitSize = a.getDimension(4, defaultUnitSize);
+			titleColor = a.getColor(R.styleable.TextOne_titleColor, defaultColor);
+			titleSize = a.getDimension(R.styleable.TextOne_titleSize, defaultTitleSize);
+			unitColor = a.getColor(R.styleable.TextOne_unitColor, defaultColor);
+			unitSize = a.getDimension(R.styleable.TextOne_unitSize, defaultUnitSize);
 
 			// getDimension returns pixels but TextView.setTextSize(float) takes sp, so sizes are
 			// converted back here before use.
@@ -78,7 +75,7 @@ public class TextWithOne extends LinearLayout
 
 			unitSize = DisplayUtils.pxToSp(unitSize, context);
 
-			CharSequence memo = a.getText(textIndex);
+			CharSequence memo = a.getText(R.styleable.TextOne_titleText);
 
 			if (!TextUtils.isEmpty(memo))
 			{
@@ -86,7 +83,7 @@ public class TextWithOne extends LinearLayout
 			}
 
 			CharSequence unitMemo = a
-					.getText(5);
+					.getText(R.styleable.TextOne_unitText);
 			if (!TextUtils.isEmpty(unitMemo))
 			{
 				setUnitTitle(unitMemo);

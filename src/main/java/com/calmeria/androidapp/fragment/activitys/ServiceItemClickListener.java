@@ -1,5 +1,6 @@
 package com.calmeria.androidapp.fragment.activitys;
 
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.widget.UIsTableView;
 
 /**
@@ -17,13 +18,13 @@ class ServiceItemClickListener implements UIsTableView.ClickListener {
         if (index == 0) {
             // Index 0 opens the account questions, index 1 investment, index 2 loan.
             CommonWebView.start(activity.self, activity.accountQuestion,
-                    "file:///android_asset/question_account.html");
+                    AppConstants.questionAccountUrl);
         } else if (index == 1) {
             CommonWebView.start(activity.self, activity.investmentQuestion,
-                    "file:///android_asset/question_investment.html");
+                    AppConstants.questionInvestmentUrl);
         } else if (index == 2) {
             CommonWebView.start(activity.self, activity.loanQuestion,
-                    "file:///android_asset/question_loan.html");
+                    AppConstants.questionLoanUrl);
         }
     }
 }

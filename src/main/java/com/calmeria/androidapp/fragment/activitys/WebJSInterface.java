@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.calmeria.androidapp.app.ActivityStack;
 import com.calmeria.androidapp.app.AnjdApplication;
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.data.entities.User;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
 import com.calmeria.androidapp.fragment.activitys.base.BaseFragment;
@@ -83,7 +84,7 @@ public class WebJSInterface
         User user= AnjdApplication.getInstance().loadUserFromPrefs();
         if (mContext!=null&&user!=null)
          ToastUtils.show(mContext,user.phone+"已在其他设备上登录，请重新登录");
-        LoginActivity.startWithIndex(mContext,100);
+        LoginActivity.startWithIndex(mContext,LoginActivity.INDEX_HOME);
 
     }
 
@@ -102,7 +103,7 @@ public class WebJSInterface
     }
     @JavascriptInterface
     public void openMobilePhone(){
-        Intent intent=new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-0000-000"));
+        Intent intent=new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + AppConstants.servicePhone));
         mContext.startActivity(intent);
     }
     @JavascriptInterface

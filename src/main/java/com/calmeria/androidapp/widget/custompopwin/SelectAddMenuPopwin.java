@@ -109,7 +109,7 @@ public class SelectAddMenuPopwin extends PopupWindow implements View.OnClickList
 
 				// 如果未登录，则启动登录Activity
 				if (null == AnjdApplication.getInstance().loadUserFromPrefs()) {
-					LoginActivity.startWithIndex(activity, 101);
+					LoginActivity.startWithIndex(activity, LoginActivity.INDEX_SIGN_CALENDAR);
 					return;
 				}
 

@@ -17,6 +17,7 @@ import com.calmeria.androidapp.app.AnjdApplication;
 import com.calmeria.androidapp.app.ActivityStack;
 import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.app.ApiService;
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.data.SignData;
 import com.calmeria.androidapp.data.entities.User;
 import com.calmeria.androidapp.model.RxBus;
@@ -190,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void handleSignResult(SignData data) {
         String date = DateUtils.formatToday("yyyy-MM-dd");
         AccountInfo.setSignDate(self, date);
-        if (data.errorCode == 0 && data.data.result) {
+        if (data.errorCode == AppConstants.ResultCode.success && data.data.result) {
             AccountInfo.setSignedToday(self, true);
         } else {
             AccountInfo.setSignedToday(self, false);
