@@ -73,12 +73,12 @@ public class MyTableView extends LinearLayout {
         this.items.add(new TableRowItem(title, subTitle));
     }
 
-    public void addItem(String title, String subTitle, boolean switchable) {
-        this.items.add(new TableRowItem(title, subTitle, switchable));
+    public void addItem(String title, String subTitle, boolean clickable) {
+        this.items.add(new TableRowItem(title, subTitle, clickable));
     }
 
-    public void addItem(String title, boolean isCheck, boolean isStitch) {
-        this.items.add(new TableRowItem(title, isCheck, isStitch));
+    public void addItem(String title, boolean isCheck, boolean switchEnabled) {
+        this.items.add(new TableRowItem(title, isCheck, switchEnabled));
     }
 
     public void addItem(String title, String subTitle, int subTitleColor) {

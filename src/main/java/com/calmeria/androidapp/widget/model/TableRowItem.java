@@ -1,25 +1,25 @@
 package com.calmeria.androidapp.widget.model;
 
 /**
- * Plain mutable row model. By default a row is enabled and visible, and not selected or expanded.
+ * Plain mutable row model. By default a row is clickable and visible, not checked, and its switch is disabled.
  */
 public class TableRowItem implements ListItem {
     /**
-     * -1 means no index was given. Only the (int, String) constructor and setIndex change it.
+     * -1 means no image was given. Only the (int, String) constructor and setImageResId change it.
      */
-    private int index = -1;// 选中或默认的下标
+    private int imageResId = -1;
     private String title;
     private String subtitle;
-    private boolean enabled = true;
-    private boolean selected = false;
-    private boolean expanded = false;
+    private boolean clickable = true;
+    private boolean checked = false;
+    private boolean switchEnabled = false;
     private boolean visible = true;
     private boolean switchRow = false;
 
     /**
-     * -1 means no count was given. Only the count constructor and setCount assign it.
+     * -1 means no colour was given. Only the colour constructor and setSubTitleColor assign it.
      */
-    private int count = -1;
+    private int subTitleColor = -1;
 
     public TableRowItem(String titleStr) {
         title = titleStr;
@@ -30,39 +30,39 @@ public class TableRowItem implements ListItem {
         subtitle = subtitleStr;
     }
 
-    public TableRowItem(String titleStr, String subtitleStr, boolean enabled) {
+    public TableRowItem(String titleStr, String subtitleStr, boolean clickable) {
         title = titleStr;
         subtitle = subtitleStr;
-        this.enabled = enabled;
+        this.clickable = clickable;
     }
 
-    public TableRowItem(int index, String titleStr) {
-        this.index = index;
+    public TableRowItem(int imageResId, String titleStr) {
+        this.imageResId = imageResId;
         title = titleStr;
     }
 
-    public TableRowItem(String titleStr, String subtitleStr, int count) {
+    public TableRowItem(String titleStr, String subtitleStr, int subTitleColor) {
         title = titleStr;
         subtitle = subtitleStr;
-        this.count = count;
+        this.subTitleColor = subTitleColor;
     }
 
     /**
-     * This constructor leaves subtitle null and index and count at -1.
+     * This constructor leaves subtitle null and imageResId and subTitleColor at -1.
      */
-    public TableRowItem(String titleStr, boolean selected, boolean expanded) {
-        this.selected = selected;
+    public TableRowItem(String titleStr, boolean checked, boolean switchEnabled) {
+        this.checked = checked;
         title = titleStr;
-        this.expanded = expanded;
+        this.switchEnabled = switchEnabled;
         switchRow = true;
     }
 
     public int getImageResId() {
-        return index;
+        return imageResId;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setImageResId(int imageResId) {
+        this.imageResId = imageResId;
     }
 
     public String getTitle() {
@@ -82,27 +82,27 @@ public class TableRowItem implements ListItem {
     }
 
     public int getSubTitleColor() {
-        return count;
+        return subTitleColor;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setSubTitleColor(int subTitleColor) {
+        this.subTitleColor = subTitleColor;
     }
 
     public boolean isChecked() {
-        return selected;
+        return checked;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public boolean isSwitchEnabled() {
-        return expanded;
+        return switchEnabled;
     }
 
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+    public void setSwitchEnabled(boolean switchEnabled) {
+        this.switchEnabled = switchEnabled;
     }
 
     public boolean isVisible() {
@@ -123,12 +123,12 @@ public class TableRowItem implements ListItem {
 
     @Override
     public boolean isClickable() {
-        return enabled;
+        return clickable;
     }
 
     @Override
-    public void setClickable(boolean enabled) {
-        this.enabled = enabled;
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
     }
 
 }
