@@ -9,9 +9,9 @@ import android.os.CountDownTimer;
 class CountdownClockTimer extends CountDownTimer
 {
     final CountdownClock clock;
-    CountdownClockTimer(CountdownClock clock, long l, long l2)
+    CountdownClockTimer(CountdownClock clock, long millisInFuture, long countDownInterval)
     {
-        super(l, l2);
+        super(millisInFuture, countDownInterval);
         this.clock = clock;
     }
 
@@ -21,8 +21,8 @@ class CountdownClockTimer extends CountDownTimer
             clock.listener.onCountdownFinished(null);
     }
 
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
-        ((Activity)clock.context).runOnUiThread(new CountdownTickTask(this, l));
+        ((Activity)clock.context).runOnUiThread(new CountdownTickTask(this, millisUntilFinished));
     }
 }

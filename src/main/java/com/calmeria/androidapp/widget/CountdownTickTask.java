@@ -4,10 +4,10 @@ class CountdownTickTask
         implements Runnable
 {
 
-    CountdownTickTask(CountdownClockTimer countdownclocktimer, long l)
+    CountdownTickTask(CountdownClockTimer timer, long millisLeft)
     {
-        timer = countdownclocktimer;
-        millisLeft = l;
+        this.timer = timer;
+        this.millisLeft = millisLeft;
     }
 
     public void run()

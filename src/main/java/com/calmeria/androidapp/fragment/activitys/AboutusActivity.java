@@ -19,8 +19,8 @@ public class AboutusActivity extends BaseToolbarActivity {
         setToolbarTitleRes(R.string.setting_about_us);
     }
 
-    public static void start(Activity view) {
-        Intent intent = new Intent(view, AboutusActivity.class);
-        view.startActivity(intent);
+    public static void start(Activity owner) {
+        Intent intent = new Intent(owner, AboutusActivity.class);
+        owner.startActivity(intent);
     }
 }

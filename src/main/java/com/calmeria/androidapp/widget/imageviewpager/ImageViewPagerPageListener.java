@@ -14,25 +14,25 @@ class ImageViewPagerPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// The pager updates its own state before the outside listener sees the new page.
-		pager.onPageChanged(arg0);
+		pager.onPageChanged(position);
 		if (pager.pageChangeListener != null) {
-			pager.pageChangeListener.onPageSelected(arg0);
+			pager.pageChangeListener.onPageSelected(position);
 		}
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if (pager.pageChangeListener != null) {
-			pager.pageChangeListener.onPageScrolled(arg0, arg1, arg2);
+			pager.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		if (pager.pageChangeListener != null) {
-			pager.pageChangeListener.onPageScrollStateChanged(arg0);
+			pager.pageChangeListener.onPageScrollStateChanged(state);
 		}
 	}
 }

@@ -14,8 +14,8 @@ class ImageViewPagerTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
-		switch (arg1.getAction()) {
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_MOVE:
 				pager.autoScroll = false;
@@ -31,7 +31,7 @@ class ImageViewPagerTouchListener implements View.OnTouchListener {
 		}
 		// Touches pass to the pager's optional listener; with none the event is not consumed.
 		if (pager.touchListener != null) {
-			return pager.touchListener.onTouch(arg0, arg1);
+			return pager.touchListener.onTouch(v, event);
 		}
 		return false;
 	}
