@@ -43,7 +43,7 @@ public class WelcomeActivity extends BaseActivity {
      * Counts calls to tryGoNext; the screen advances exactly when this reaches 2, so onCreate's
      * own call plus either the timer or a skip tap is enough.
      */
-    private int clickCount = 0;
+    private int triggerCount = 0;
     private final byte[] lock = new byte[0];
     private int initialized = 0;
 
@@ -57,7 +57,7 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Reset here so a recreated activity starts counting from zero again.
-        clickCount = 0;
+        triggerCount = 0;
 
         String mPoster = AccountInfo.getWelcomePoster(self);
         if (!StringUtils.isEmpty(mPoster)) {
@@ -95,8 +95,8 @@ public class WelcomeActivity extends BaseActivity {
      */
     public void tryGoNext() {
         synchronized (lock) {
-            clickCount++;
-            if (clickCount == 2) {
+            triggerCount++;
+            if (triggerCount == 2) {
                 goToNextScreen();
             }
         }
