@@ -84,7 +84,6 @@ public class CalendarSign extends RelativeLayout {
             titleText.setText(DateUtils.format("yyyy年MM月"));
 
             borderLayout.getLayoutParams();
-            Calendar calendar = Calendar.getInstance();
 
             ((TextView) view.findViewById(R.id.cardDay7)).setText(R.string.calendar_week_Lords_day);
             ((TextView) view.findViewById(R.id.cardDay1)).setText(R.string.calendar_week_monday);

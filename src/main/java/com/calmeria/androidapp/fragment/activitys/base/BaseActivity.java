@@ -226,12 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public User getCurrentUser() {
-        User user = AnjdApplication.getInstance().loadUserFromPrefs();
-        if (user == null) {
-            return null;
-        } else {
-            return user;
-        }
+        return AnjdApplication.getInstance().loadUserFromPrefs();
     }
 
     /**

@@ -120,12 +120,7 @@ public abstract class BaseFragment extends Fragment {
      * May return null when no user is stored.
      */
     public User getUser() {
-        User user = AnjdApplication.getInstance().loadUserFromPrefs();
-        if (null == user) {
-            return null;
-        } else {
-            return user;
-        }
+        return AnjdApplication.getInstance().loadUserFromPrefs();
     }
 
     public void showMessage(String msg) {
