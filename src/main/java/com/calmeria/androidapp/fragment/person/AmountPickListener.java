@@ -23,8 +23,7 @@ class AmountPickListener implements OnOperItemClickL {
     @Override
     public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.amountTextView.setText(activity.amountOptions[position]);
-        // The picked index is stored in maxAmount, not the amount value.
-        activity.maxAmount = position;
+        activity.amountIndex = position;
         dialog.dismiss();
     }
 }

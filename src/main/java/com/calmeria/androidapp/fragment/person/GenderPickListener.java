@@ -23,8 +23,7 @@ class GenderPickListener implements OnOperItemClickL {
     @Override
     public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.genderTextView.setText(activity.genderOptions[position]);
-        // The picked index is stored in minAmount, not the option text.
-        activity.minAmount = position;
+        activity.genderIndex = position;
         dialog.dismiss();
     }
 }

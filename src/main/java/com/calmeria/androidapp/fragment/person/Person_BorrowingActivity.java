@@ -42,8 +42,8 @@ public class Person_BorrowingActivity extends BaseToolbarActivity {
   private String gender;
   private String amount;
 
-  /* package */ int maxAmount;
-  /* package */ int minAmount;
+  /* package */ int amountIndex;
+  /* package */ int genderIndex;
   /**
    * Sent as usageIndex in submitBorrow; set by UsagePickListener, 0 until a usage is picked.
    */
@@ -95,9 +95,9 @@ public class Person_BorrowingActivity extends BaseToolbarActivity {
 
   private void submitBorrow() {
     showLoading();
-    // Sends the picked indexes (gender in minAmount, amount in maxAmount), not the texts on screen.
+    // Sends the picked indexes, not the texts on screen.
     addSubscription(
-        dataSource.borrow(mobile, borrowerName, minAmount, maxAmount, usageIndex)
+        dataSource.borrow(mobile, borrowerName, genderIndex, amountIndex, usageIndex)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new BorrowSubmitResultAction(this), new BorrowSubmitErrorAction(this)));
