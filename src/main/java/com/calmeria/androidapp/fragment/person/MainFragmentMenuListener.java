@@ -29,8 +29,8 @@ class MainFragmentMenuListener implements MyTableView.ClickListener {
             case 1: {
                 // The private code from user prefs is appended unencoded as the privateToken query
                 // value of the score page URL.
-                String userId = new UserPrefs(AnjdApplication.context).getPrivateCode();
-                String url = "https://m.lending.example/toScore.app?privateToken=" + userId;
+                String privateCode = new UserPrefs(AnjdApplication.context).getPrivateCode();
+                String url = "https://m.lending.example/toScore.app?privateToken=" + privateCode;
                 Score_WebViewActivity.start(fragment.activity, fragment.getString(R.string.person_score_text), url);
             }
             break;

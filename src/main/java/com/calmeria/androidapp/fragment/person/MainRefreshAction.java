@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.person;
 import rx.functions.Action1;
 
 /**
- * Reacts to a refresh event by calling isActive on the fragment; the message text is ignored.
+ * Reacts to a refresh event by calling loadAccount on the fragment; the message text is ignored.
  */
 class MainRefreshAction implements Action1 {
     private final Person_MainFragment fragment;
@@ -18,6 +18,6 @@ class MainRefreshAction implements Action1 {
     }
 
     public void handleRefresh(String message) {
-        fragment.isActive();
+        fragment.loadAccount();
     }
 }

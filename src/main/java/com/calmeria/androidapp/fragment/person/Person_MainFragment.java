@@ -115,7 +115,7 @@ public class Person_MainFragment extends BaseFragment implements OnRefreshListen
         // Both checks are needed: the views must exist before showing data, and a loaded fragment
         // is not fetched again on every visibility change.
         if (viewCreated && !dataLoaded) {
-            isActive();
+            loadAccount();
         }
     }
 
@@ -131,7 +131,7 @@ public class Person_MainFragment extends BaseFragment implements OnRefreshListen
                 .subscribe(new MainRefreshAction(this));
     }
 
-    public void isActive() {
+    public void loadAccount() {
         // With no network nothing is requested, so the refresh spinner is not stopped by this
         // method.
         if (activity.checkNetwork()) {
@@ -221,7 +221,7 @@ public class Person_MainFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onRefresh() {
         if (activity.checkNetwork()) {
-            isActive();
+            loadAccount();
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
         }
