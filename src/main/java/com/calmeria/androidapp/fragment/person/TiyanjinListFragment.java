@@ -91,11 +91,11 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
      */
     private void redeemActivity(final String activityCode) {
 
-        // Redeem responses go to the failure action and errors to the log action.
+        // Redeem responses go to the result action and errors to the log action.
         Subscription subscription = BaseActivity.dataSource.drawExperienceIncome(activityCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new TiyanjinActionFailureAction(this),
+                        new TiyanjinRedeemResultAction(this),
                         new TiyanjinActionErrorLogAction(this)
                 );
         activity.addSubscription(subscription);

@@ -9,11 +9,11 @@ import rx.functions.Action1;
  * For any result other than "0", tells the user the income has arrived, then refreshes the person
  * page and reloads the first page.
  */
-class TiyanjinActionFailureAction implements Action1 {
+class TiyanjinRedeemResultAction implements Action1 {
 
     private final TiyanjinListFragment fragment;
 
-    TiyanjinActionFailureAction(TiyanjinListFragment fragment) {
+    TiyanjinRedeemResultAction(TiyanjinListFragment fragment) {
         this.fragment = fragment;
     }
 
