@@ -28,7 +28,7 @@ class BorrowSubmitResultAction implements Action1 {
         // errorMsg.
         if (data.errorCode == 0) {
             activity.showToast("提交成功");
-            RxBus.getInstance().post("loan_refresh");
+            RxBus.getInstance().post(Person_LoansListActivity.LOAN_REFRESH_KEY);
             activity.finish();
         } else {
             activity.showToast(data.errorMsg);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.data.entities.Loan;
 import com.calmeria.androidapp.fragment.activitys.base.SwipeRefreshBaseActivity;
 import com.calmeria.androidapp.model.RxBus;
@@ -31,7 +32,7 @@ public class Person_LoansListActivity extends SwipeRefreshBaseActivity {
      * requesting, and a failed load-more rolls it back, so this holds the last page asked for.
      */
     int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
 
     /**
      * RxBus key this screen listens on; a post under this key is handled by LoansRefreshAction

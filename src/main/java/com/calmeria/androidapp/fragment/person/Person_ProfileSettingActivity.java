@@ -177,7 +177,7 @@ public class Person_ProfileSettingActivity extends BaseToolbarActivity {
         JPushInterface.clearAllNotifications(self);
 
         // 登录界面
-        LoginActivity.startWithIndex(self, 100);
+        LoginActivity.startWithIndex(self, LoginActivity.INDEX_HOME);
         finish();
     }
 

@@ -27,7 +27,7 @@ class TiyanjinActionSuccessAction implements Action1 {
 
     public void handleResult(ActionData data) {
         // The person page refresh is posted whatever the result code is.
-        RxBus.getInstance().post("person_refresh_data");
+        RxBus.getInstance().post(Person_MainFragment.REFRESH_DATA_KEY);
         // Result "0" reloads the first page; any other result shows a toast built from the item's
         // investStandard.
         if (data.data.result.equals("0")) {

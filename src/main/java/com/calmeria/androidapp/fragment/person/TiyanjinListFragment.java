@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.data.entities.Tiyanjin;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
 import com.calmeria.androidapp.fragment.activitys.base.SwipeRefreshBaseFragment;
@@ -30,7 +31,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
      * One-based page number of the last requested page.
      */
     int page;
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
 
     private BaseListAdapter<Tiyanjin> adapter;
 

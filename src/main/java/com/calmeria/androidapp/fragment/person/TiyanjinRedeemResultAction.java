@@ -26,7 +26,7 @@ class TiyanjinRedeemResultAction implements Action1 {
         // A result of "0" does nothing here.
         if (!data.data.result.equals("0")) {
             fragment.showErrorMessage("体验金收益已经到账，快去可用余额中查看吧");
-            RxBus.getInstance().post("person_refresh_data");
+            RxBus.getInstance().post(Person_MainFragment.REFRESH_DATA_KEY);
             fragment.loadFirstPage();
         }
     }

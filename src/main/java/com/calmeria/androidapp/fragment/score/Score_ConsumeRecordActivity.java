@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.data.entities.Score;
 import com.calmeria.androidapp.fragment.activitys.base.SwipeRefreshBaseActivity;
 
@@ -37,7 +38,7 @@ public class Score_ConsumeRecordActivity	extends
 	 * Pages are 1-based. pageIndex is the last page requested, and loadFirstPage resets it to 1.
 	 */
 	int pageIndex = 1;
-	int pageSize = 10;
+	int pageSize = ApiProvider.PAGE_SIZE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -11,6 +11,7 @@ import butterknife.OnItemClick;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.data.entities.Goods;
 import com.calmeria.androidapp.fragment.activitys.CommonWebView;
 import com.calmeria.androidapp.fragment.activitys.base.SwipeRefreshBaseActivity;
@@ -39,7 +40,7 @@ public class Score_ExchangeRecordActivity	extends SwipeRefreshBaseActivity {
 	 * Pages are 1-based. pageIndex is the last page requested, and loadFirstPage resets it to 1.
 	 */
 	int pageIndex = 1;
-	int pageSize = 10;
+	int pageSize = ApiProvider.PAGE_SIZE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.data.entities.Score;
 import com.calmeria.androidapp.fragment.activitys.base.SwipeRefreshBaseActivity;
 
@@ -31,7 +32,7 @@ public class Score_RewardRecordsActivity extends
 	}
 
 	int pageIndex = 1;
-	int pageSize = 10;
+	int pageSize = ApiProvider.PAGE_SIZE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
