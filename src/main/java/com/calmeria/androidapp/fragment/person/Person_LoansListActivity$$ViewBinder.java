@@ -15,7 +15,7 @@ public class Person_LoansListActivity$$ViewBinder<T extends com.calmeria.android
     // onCreate uses it.
     view = finder.findRequiredView(source, R.id.person_submit_btn, "field 'personLoanBtn' and method 'onSubmitClick'");
     target.personLoanBtn = finder.castView(view, R.id.person_submit_btn, "field 'personLoanBtn'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new LoansSubmitClickListener(
         this,
         target

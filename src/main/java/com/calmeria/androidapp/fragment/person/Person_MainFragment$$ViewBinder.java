@@ -35,42 +35,42 @@ public class Person_MainFragment$$ViewBinder<T extends com.calmeria.androidapp.f
     // These views only get click listeners and are not stored as fields, so unbind has nothing to
     // clear for them.
     view = finder.findRequiredView(source, R.id.person_img_msg, "method 'onMessageClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new MainMessageClickListener(
         this,
         target
       )
     );
     view = finder.findRequiredView(source, R.id.person_outer_capital_layout, "method 'onOuterCapitalClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new OuterCapitalClickListener(
         this,
         target
       )
     );
     view = finder.findRequiredView(source, R.id.person_asset_account_layout, "method 'onAssetAccountClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new AssetAccountClickListener(
         this,
         target
       )
     );
     view = finder.findRequiredView(source, R.id.person_asset_total_layout, "method 'onAssetTotalClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new AssetTotalClickListener(
         this,
         target
       )
     );
     view = finder.findRequiredView(source, R.id.person_btn_recharge, "method 'onBtnRechargeClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new RechargeClickListener(
         this,
         target
       )
     );
     view = finder.findRequiredView(source, R.id.person_btn_cash, "method 'onBtnCashClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new CashClickListener(
         this,
         target
