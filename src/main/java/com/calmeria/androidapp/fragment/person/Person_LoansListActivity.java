@@ -129,13 +129,12 @@ public class Person_LoansListActivity extends SwipeRefreshBaseActivity {
     /**
      * An empty or null first page shows the empty-state layout and leaves the old list untouched.
      */
-    void showLoans(List<Loan> data, int page) {
+    void showLoans(List<Loan> data, int totalPage) {
         if (data == null || data.size() == 0) {
             showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_money, R.string.person_loan_empty_hint);
         } else {
-            // Load-more stays on only while the page in the reply differs from the last requested
-            // page.
-            enableLoadMore(page != pageIndex);
+            // Load-more stays on while the last requested page is not the last page.
+            enableLoadMore(totalPage != pageIndex);
             loans.clear();
             for (Loan loan : data) {
                 loans.add(loan);
@@ -147,11 +146,11 @@ public class Person_LoansListActivity extends SwipeRefreshBaseActivity {
     /**
      * A null or empty page means no more data, so load-more is switched off and nothing is added.
      */
-    final void appendLoans(List<Loan> data, int page) {
+    final void appendLoans(List<Loan> data, int totalPage) {
         if (data == null || data.size() == 0) {
             enableLoadMore(false);
         } else {
-            enableLoadMore(page != pageIndex);
+            enableLoadMore(totalPage != pageIndex);
             for (Loan loan : data) {
                 loans.add(loan);
             }

@@ -147,9 +147,9 @@ public class Person_MessageActivity extends SwipeRefreshBaseActivity {
      * Unlike the loan list, an empty first page changes nothing: no empty layout, and the old
      * messages stay.
      */
-    void showMessages(List<Message> data, int page) {
+    void showMessages(List<Message> data, int totalPage) {
         if (data != null && data.size() != 0) {
-            enableLoadMore(page != pageIndex);
+            enableLoadMore(totalPage != pageIndex);
             messages.clear();
             for (Message message : data) {
                 messages.add(message);
@@ -161,11 +161,11 @@ public class Person_MessageActivity extends SwipeRefreshBaseActivity {
     /**
      * An empty or null page means the end of the list, so load-more is switched off.
      */
-    final void appendMessages(List<Message> data, int page) {
+    final void appendMessages(List<Message> data, int totalPage) {
         if (data == null || data.size() == 0) {
             enableLoadMore(false);
         } else {
-            enableLoadMore(page != pageIndex);
+            enableLoadMore(totalPage != pageIndex);
             for (Message message : data) {
                 messages.add(message);
             }

@@ -120,7 +120,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     /**
      * 显示体验金列表
      */
-    void showTiyanjinList(List<Tiyanjin> items, int requestPage) {
+    void showTiyanjinList(List<Tiyanjin> items, int totalPage) {
 
         // Empty or null results show the empty layout and keep the old list.
         if (null == items || items.size() == 0) {
@@ -128,8 +128,8 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
             return;
         }
 
-        // Load more stays on only while the page in the response differs from the current page.
-        setLoadMoreEnabled(requestPage != page);
+        // Load more stays on while the last requested page is not the last page.
+        setLoadMoreEnabled(totalPage != page);
 
         tiyanjinList.clear();
         for (Tiyanjin tiyanjin : items) {
@@ -141,7 +141,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     /**
      * 追加体验金列表
      */
-    final void appendTiyanjinList(List<Tiyanjin> items, int requestPage) {
+    final void appendTiyanjinList(List<Tiyanjin> items, int totalPage) {
 
         if (null == items || items.size() == 0) {
             setLoadMoreEnabled(false);
@@ -149,7 +149,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
         }
 
         // Same paging rule as the first page; an empty page turns load more off.
-        setLoadMoreEnabled(requestPage != page);
+        setLoadMoreEnabled(totalPage != page);
 
         for (Tiyanjin tiyanjin : items) {
             tiyanjinList.add(tiyanjin);

@@ -82,14 +82,14 @@ public class Score_ConsumeRecordActivity	extends
 	 * Replaces the whole list with the first page. An empty or null result drops the header and
 	 * shows the empty-state layout instead.
 	 */
-	void renderRecords(List<Score> result, int pageIndex) {
+	void renderRecords(List<Score> result, int totalPage) {
 		if (result == null || result.size() == 0) {
 			mListView.removeHeaderView(headerView);
 			showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);
 			return;
 		}
-		// Load-more stays off when the delivered page index equals the last requested one.
-		enableLoadMore(pageIndex != this.pageIndex);
+		// Load-more stays off once the last requested page is the last page.
+		enableLoadMore(totalPage != pageIndex);
 
 		records.clear();
 		for (Score item : result) {
@@ -101,12 +101,12 @@ public class Score_ConsumeRecordActivity	extends
 	/**
 	 * Appends a later page. An empty or null page ends paging by turning load-more off.
 	 */
-	final void appendRecords(List<Score> result, int pageIndex) {
+	final void appendRecords(List<Score> result, int totalPage) {
 		if (result == null || result.size() == 0) {
 			enableLoadMore(false);
 			return;
 		}
-		enableLoadMore(pageIndex != this.pageIndex);
+		enableLoadMore(totalPage != pageIndex);
 		for (Score item : result) {
 			records.add(item);
 		}

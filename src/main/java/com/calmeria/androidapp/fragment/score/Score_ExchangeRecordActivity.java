@@ -95,14 +95,14 @@ public class Score_ExchangeRecordActivity	extends SwipeRefreshBaseActivity {
 	 * Replaces goodsList with the first page. An empty or null result removes the header and shows
 	 * the empty layout.
 	 */
-	void renderGoods(List<Goods> result, int pageIndex) {
+	void renderGoods(List<Goods> result, int totalPage) {
 		if (result == null || result.size() == 0) {
 			mListView.removeHeaderView(headerView);
 			showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);
 			return;
 		}
-		// Load-more stays off when the delivered page index equals the last requested one.
-		enableLoadMore(pageIndex != this.pageIndex);
+		// Load-more stays off once the last requested page is the last page.
+		enableLoadMore(totalPage != pageIndex);
 
 		goodsList.clear();
 		for (Goods item : result) {
@@ -115,12 +115,12 @@ public class Score_ExchangeRecordActivity	extends SwipeRefreshBaseActivity {
 	 * Appends a later page to goodsList as well, so click lookups by position keep matching the
 	 * adapter rows.
 	 */
-	final void appendGoods(List<Goods> result, int pageIndex) {
+	final void appendGoods(List<Goods> result, int totalPage) {
 		if (result == null || result.size() == 0) {
 			enableLoadMore(false);
 			return;
 		}
-		enableLoadMore(pageIndex != this.pageIndex);
+		enableLoadMore(totalPage != pageIndex);
 		for (Goods item : result) {
 			goodsList.add(item);
 		}

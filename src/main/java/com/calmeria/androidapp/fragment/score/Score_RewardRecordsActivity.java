@@ -70,13 +70,13 @@ public class Score_RewardRecordsActivity extends
 												new RewardRecordMoreErrorAction(this)));
 	}
 
-	void renderRecords(List<Score> result, int pageIndex) {
+	void renderRecords(List<Score> result, int totalPage) {
 		if (result == null || result.size() == 0) {
 			mListView.removeHeaderView(headerView);
 			showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);
 			return;
 		}
-		enableLoadMore(pageIndex != this.pageIndex);
+		enableLoadMore(totalPage != pageIndex);
 
 		records.clear();
 		for (Score item : result) {
@@ -85,12 +85,12 @@ public class Score_RewardRecordsActivity extends
 		adapter.setItems(records);
 	}
 
-	final void appendRecords(List<Score> result, int pageIndex) {
+	final void appendRecords(List<Score> result, int totalPage) {
 		if (result == null || result.size() == 0) {
 			enableLoadMore(false);
 			return;
 		}
-		enableLoadMore(pageIndex != this.pageIndex);
+		enableLoadMore(totalPage != pageIndex);
 		for (Score item : result) {
 			records.add(item);
 		}
