@@ -15,9 +15,9 @@ class MessageDeleteCallback implements Action1<ActionData> {
     final Person_MessageActivity activity;
     final int position;
 
-    MessageDeleteCallback(Person_MessageActivity target, int i) {
+    MessageDeleteCallback(Person_MessageActivity target, int position) {
         activity = target;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -41,8 +41,8 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     }
 
     @Override
-    public void initViews(View inflate, Bundle savedInstanceState) {
-        super.initViews(inflate, savedInstanceState);
+    public void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
         if (adapter == null) {
             // The adapter is made once and kept across view rebuilds, so its items survive
             // recreation.

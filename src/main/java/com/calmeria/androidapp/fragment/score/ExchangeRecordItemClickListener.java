@@ -13,8 +13,8 @@ class ExchangeRecordItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.onItemClick(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.onItemClick(position);
     }
 
 }
