@@ -1,5 +1,6 @@
 package com.calmeria.androidapp.fragment.person;
 
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.data.ActionData;
 import com.calmeria.androidapp.model.RxBus;
 
@@ -26,7 +27,7 @@ class BorrowSubmitResultAction implements Action1 {
         activity.hideProgressDialog();
         // Error code 0 posts loan_refresh and closes the screen; any other code shows the server's
         // errorMsg.
-        if (data.errorCode == 0) {
+        if (data.errorCode == AppConstants.ResultCode.success) {
             activity.showToast("提交成功");
             RxBus.getInstance().post(Person_LoansListActivity.LOAN_REFRESH_KEY);
             activity.finish();

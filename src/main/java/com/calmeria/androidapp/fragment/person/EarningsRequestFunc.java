@@ -1,6 +1,7 @@
 package com.calmeria.androidapp.fragment.person;
 
 import com.calmeria.androidapp.app.ApiProvider;
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.app.CookieInterceptor;
 import com.calmeria.androidapp.data.BaseData;
 import com.calmeria.androidapp.util.AccountInfo;
@@ -33,7 +34,7 @@ class EarningsRequestFunc implements Func1<BaseData, Observable<String>> {
 
         Observable<String> webUrl;
 
-        if (baseData.errorCode == 0) {
+        if (baseData.errorCode == AppConstants.ResultCode.success) {
 
             // Timestamp like 20240102030405 for the pattern yyyyMMddHHmmss, passed as the request
             // date.

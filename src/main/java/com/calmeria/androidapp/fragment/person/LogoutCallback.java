@@ -1,5 +1,6 @@
 package com.calmeria.androidapp.fragment.person;
 
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.data.BaseData;
 
 import rx.functions.Action1;
@@ -23,7 +24,7 @@ class LogoutCallback implements Action1<BaseData> {
     public void handleLogoutResult(BaseData baseData) {
         activity.logoutDialog.dismiss();
         activity.hideProgressDialog();
-        if (baseData.errorCode == 0) {
+        if (baseData.errorCode == AppConstants.ResultCode.success) {
             activity.onLogoutSuccess();
         }
     }

@@ -2,6 +2,7 @@ package com.calmeria.androidapp.fragment.person;
 
 import android.text.TextUtils;
 
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.data.ActionData;
 
 import rx.functions.Action1;
@@ -27,7 +28,7 @@ class MessageDeleteCallback implements Action1<ActionData> {
 
     public void handleActionResult(ActionData actionData) {
         // Error code 0 means success; an error with an empty message shows no toast.
-        if (actionData.errorCode == 0)
+        if (actionData.errorCode == AppConstants.ResultCode.success)
             activity.messageAdapter.removeItem(position);
         else if (!TextUtils.isEmpty(actionData.errorMsg))
             activity.showToast(actionData.errorMsg);

@@ -1,5 +1,6 @@
 package com.calmeria.androidapp.fragment.person;
 
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.data.ActionData;
 import com.calmeria.androidapp.util.UserPrefs;
 
@@ -25,7 +26,7 @@ class NameChangeCallback implements Action1<ActionData> {
 
         activity.hideProgressDialog();
 
-        if (actionData.errorCode == 0) {
+        if (actionData.errorCode == AppConstants.ResultCode.success) {
 
             activity.showToast("用户名修改成功");
             // Value 1 marks the name as already changed, in the current user and persisted prefs.
