@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.data.entities.Tiyanjin;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
 import com.calmeria.androidapp.fragment.activitys.base.SwipeRefreshBaseFragment;
@@ -30,7 +31,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
      * One-based page number of the last requested page.
      */
     int page;
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
 
     private BaseListAdapter<Tiyanjin> adapter;
 
@@ -40,8 +41,8 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     }
 
     @Override
-    public void initViews(View inflate, Bundle savedInstanceState) {
-        super.initViews(inflate, savedInstanceState);
+    public void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
         if (adapter == null) {
             // The adapter is made once and kept across view rebuilds, so its items survive
             // recreation.
@@ -91,11 +92,11 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
      */
     private void redeemActivity(final String activityCode) {
 
-        // Redeem responses go to the failure action and errors to the log action.
+        // Redeem responses go to the result action and errors to the log action.
         Subscription subscription = BaseActivity.dataSource.drawExperienceIncome(activityCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new TiyanjinActionFailureAction(this),
+                        new TiyanjinRedeemResultAction(this),
                         new TiyanjinActionErrorLogAction(this)
                 );
         activity.addSubscription(subscription);
@@ -119,7 +120,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     /**
      * 显示体验金列表
      */
-    void showTiyanjinList(List<Tiyanjin> items, int requestPage) {
+    void showTiyanjinList(List<Tiyanjin> items, int totalPage) {
 
         // Empty or null results show the empty layout and keep the old list.
         if (null == items || items.size() == 0) {
@@ -127,8 +128,8 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
             return;
         }
 
-        // Load more stays on only while the page in the response differs from the current page.
-        setLoadMoreEnabled(requestPage != page);
+        // Load more stays on while the last requested page is not the last page.
+        setLoadMoreEnabled(totalPage != page);
 
         tiyanjinList.clear();
         for (Tiyanjin tiyanjin : items) {
@@ -140,7 +141,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
     /**
      * 追加体验金列表
      */
-    final void appendTiyanjinList(List<Tiyanjin> items, int requestPage) {
+    final void appendTiyanjinList(List<Tiyanjin> items, int totalPage) {
 
         if (null == items || items.size() == 0) {
             setLoadMoreEnabled(false);
@@ -148,7 +149,7 @@ public class TiyanjinListFragment extends SwipeRefreshBaseFragment {
         }
 
         // Same paging rule as the first page; an empty page turns load more off.
-        setLoadMoreEnabled(requestPage != page);
+        setLoadMoreEnabled(totalPage != page);
 
         for (Tiyanjin tiyanjin : items) {
             tiyanjinList.add(tiyanjin);

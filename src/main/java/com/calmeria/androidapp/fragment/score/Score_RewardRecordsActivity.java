@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.calmeria.androidapp.R;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.data.entities.Score;
 import com.calmeria.androidapp.fragment.activitys.base.SwipeRefreshBaseActivity;
 
@@ -31,7 +32,7 @@ public class Score_RewardRecordsActivity extends
 	}
 
 	int pageIndex = 1;
-	int pageSize = 10;
+	int pageSize = ApiProvider.PAGE_SIZE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,13 +70,13 @@ public class Score_RewardRecordsActivity extends
 												new RewardRecordMoreErrorAction(this)));
 	}
 
-	void renderRecords(List<Score> result, int pageIndex) {
+	void renderRecords(List<Score> result, int totalPage) {
 		if (result == null || result.size() == 0) {
 			mListView.removeHeaderView(headerView);
 			showEmptyLayoutWithIcon(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);
 			return;
 		}
-		enableLoadMore(pageIndex != this.pageIndex);
+		enableLoadMore(totalPage != pageIndex);
 
 		records.clear();
 		for (Score item : result) {
@@ -84,12 +85,12 @@ public class Score_RewardRecordsActivity extends
 		adapter.setItems(records);
 	}
 
-	final void appendRecords(List<Score> result, int pageIndex) {
+	final void appendRecords(List<Score> result, int totalPage) {
 		if (result == null || result.size() == 0) {
 			enableLoadMore(false);
 			return;
 		}
-		enableLoadMore(pageIndex != this.pageIndex);
+		enableLoadMore(totalPage != pageIndex);
 		for (Score item : result) {
 			records.add(item);
 		}

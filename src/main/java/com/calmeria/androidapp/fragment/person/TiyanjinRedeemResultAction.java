@@ -9,11 +9,11 @@ import rx.functions.Action1;
  * For any result other than "0", tells the user the income has arrived, then refreshes the person
  * page and reloads the first page.
  */
-class TiyanjinActionFailureAction implements Action1 {
+class TiyanjinRedeemResultAction implements Action1 {
 
     private final TiyanjinListFragment fragment;
 
-    TiyanjinActionFailureAction(TiyanjinListFragment fragment) {
+    TiyanjinRedeemResultAction(TiyanjinListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ class TiyanjinActionFailureAction implements Action1 {
         // A result of "0" does nothing here.
         if (!data.data.result.equals("0")) {
             fragment.showErrorMessage("体验金收益已经到账，快去可用余额中查看吧");
-            RxBus.getInstance().post("person_refresh_data");
+            RxBus.getInstance().post(Person_MainFragment.REFRESH_DATA_KEY);
             fragment.loadFirstPage();
         }
     }
