@@ -7,11 +7,11 @@ import rx.functions.Action1;
 
 class LoginSuccessAction implements Action1<BaseData> {
 	final LoginActivity activity;
-	final String mobile;
+	final String registrationId;
 
-	LoginSuccessAction(LoginActivity loginActivity, String mobile) {
+	LoginSuccessAction(LoginActivity loginActivity, String registrationId) {
 		this.activity = loginActivity;
-		this.mobile = mobile;
+		this.registrationId = registrationId;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class LoginSuccessAction implements Action1<BaseData> {
     public void handleResult(BaseData baseData) {
         this.activity.hideProgressDialog();
         if (baseData.errorCode == 0) {
-            AccountInfo.setRegistrationId(this.activity.self, this.mobile);
+            AccountInfo.setRegistrationId(this.activity.self, this.registrationId);
         }
         this.activity.finish();
     }

@@ -14,10 +14,10 @@ import rx.functions.Func1;
 
 class LoginUserMapper implements Func1<UserData, Observable<BaseData>> {
 	final LoginActivity activity;
-	final String mobile;
-	LoginUserMapper(LoginActivity loginActivity, String mobile) {
+	final String registrationId;
+	LoginUserMapper(LoginActivity loginActivity, String registrationId) {
 		this.activity = loginActivity;
-		this.mobile = mobile;
+		this.registrationId = registrationId;
 	}
 
 	@Override
@@ -32,13 +32,12 @@ class LoginUserMapper implements Func1<UserData, Observable<BaseData>> {
 	public Observable<BaseData> toLoginResult(UserData baseData) {
 		if (baseData.errorCode == 0) {
 			if (baseData.data != null) {
-                // The phone comes from the activity's mobile field, not from the mobile passed to
-                // this mapper.
+                // The phone comes from the activity's mobile field.
                 baseData.data.phone = this.activity.mobile;
                 AnjdApplication.getInstance().updateUser(baseData.data);
                 new UserPrefs(this.activity.self).setPassword(this.activity.passwordEditText.getText().toString());
                 this.activity.saveUserInfo(baseData.data);
-                return BaseActivity.dataSource.updatePushId(this.mobile);
+                return BaseActivity.dataSource.updatePushId(this.registrationId);
 			}
 		} else if (baseData.errorCode == 999) {
             this.activity.serviceTextView.setVisibility(View.VISIBLE);

@@ -11,11 +11,11 @@ import rx.functions.Func1;
 
 class RegisterRegistrationIdMapper implements Func1<UserData, Observable<BaseData>> {
 	final RegisterActivity activity;
-	final String mobile;
+	final String registrationId;
 
-	RegisterRegistrationIdMapper(RegisterActivity registerActivity, String mobile) {
+	RegisterRegistrationIdMapper(RegisterActivity registerActivity, String registrationId) {
 		this.activity = registerActivity;
-		this.mobile = mobile;
+		this.registrationId = registrationId;
 	}
 
 	@Override
@@ -26,20 +26,20 @@ class RegisterRegistrationIdMapper implements Func1<UserData, Observable<BaseDat
 	/**
 	 * errorCode is not checked; any response with user data stores the user and binds the push registration id.
 	 */
-	public Observable<BaseData> toRegistrationResult(UserData registerRegistrationIdResult) {
-		if (registerRegistrationIdResult.data != null) {
-            // The phone comes from the activity's phoneNum, not this mapper's mobile.
-            registerRegistrationIdResult.data.phone = this.activity.phoneNum;
-            AnjdApplication.getInstance().updateUser(registerRegistrationIdResult.data);
+	public Observable<BaseData> toRegistrationResult(UserData userData) {
+		if (userData.data != null) {
+            // The phone comes from the activity's phoneNum.
+            userData.data.phone = this.activity.phoneNum;
+            AnjdApplication.getInstance().updateUser(userData.data);
             new UserPrefs(this.activity.self).setPassword(this.activity.password);
-            this.activity.saveUser(registerRegistrationIdResult.data);
-            return BaseActivity.dataSource.updatePushId(this.mobile);
+            this.activity.saveUser(userData.data);
+            return BaseActivity.dataSource.updatePushId(this.registrationId);
         } else {
             // A null data ends the chain here, so no success or error action runs; the reply's
             // message shows and the button works again.
             this.activity.hideProgressDialog();
             this.activity.registerBtn.setEnabled(true);
-            this.activity.showToast(registerRegistrationIdResult.errorMsg);
+            this.activity.showToast(userData.errorMsg);
             return Observable.empty();
         }
     }

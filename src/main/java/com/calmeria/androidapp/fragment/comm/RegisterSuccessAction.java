@@ -7,11 +7,11 @@ import rx.functions.Action1;
 
 class RegisterSuccessAction implements Action1<BaseData> {
 	final RegisterActivity activity;
-	final String mobile;
+	final String registrationId;
 
-	RegisterSuccessAction(RegisterActivity registerActivity, String mobile) {
+	RegisterSuccessAction(RegisterActivity registerActivity, String registrationId) {
 		this.activity = registerActivity;
-		this.mobile = mobile;
+		this.registrationId = registrationId;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class RegisterSuccessAction implements Action1<BaseData> {
     public void handleResult(BaseData baseData) {
         this.activity.hideProgressDialog();
         if (baseData.errorCode == 0) {
-            AccountInfo.setRegistrationId(this.activity.self, this.mobile);
+            AccountInfo.setRegistrationId(this.activity.self, this.registrationId);
         }
         RegisterSuccessActivity.start(this.activity.self);
     }
