@@ -103,12 +103,12 @@ public class LoginActivity extends BaseToolbarActivity {
     void onResetpwdClick(){
         // The argument 1 opens RegisterVerifyActivity for password reset, and 0 opens it for
         // registration.
-        RegisterVerifyActivity.startWithType(self,1);
+        RegisterVerifyActivity.startWithType(self,RegisterVerifyActivity.TYPE_FIND_PWD);
     }
 
     @OnClick(R.id.register_text)
     void onRegisterClick(){
-        RegisterVerifyActivity.startWithType(self,0);
+        RegisterVerifyActivity.startWithType(self,RegisterVerifyActivity.TYPE_REGISTER);
     }
 
 
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseToolbarActivity {
             if (loginFailCount > 0) {
                 if (StringUtils.isEmpty(code)) {
                     showToastRes(R.string.empty_code);
-                } else if (!captchaCode.equalsIgnoreCase(String.valueOf(code))) {
+                } else if (!captchaCode.equalsIgnoreCase(code)) {
                     showToastRes(R.string.error_code);
                 } else {
                     return true;

@@ -31,7 +31,7 @@ class PasswordResetSubscriber implements Action1<ActionData> {
         if (actionData.errorCode == 0) {
             activity.showToast("密码已重设成功");
             new UserPrefs(activity.self).setMobile(activity.phoneNum);
-            LoginActivity.startWithIndex(activity.self, 100);
+            LoginActivity.startWithIndex(activity.self, LoginActivity.INDEX_HOME);
             activity.finish();
         } else if (!TextUtils.isEmpty(actionData.errorMsg)) {
             activity.showToast(actionData.errorMsg);

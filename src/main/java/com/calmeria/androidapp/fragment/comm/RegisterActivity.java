@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseToolbarActivity {
             showToast("手机号无效");
             finish();
         }
-        if (type == 1) {
+        if (type == RegisterVerifyActivity.TYPE_FIND_PWD) {
             setToolbarTitleRes(R.string.findback_pwd);
             registerBtn.setText(getString(R.string.reset_pwd));
             protocolLayout.setVisibility(View.GONE);
@@ -124,14 +124,14 @@ public class RegisterActivity extends BaseToolbarActivity {
             registerBtn.setEnabled(false);
             // Only the register flow needs the agreement; type 1 goes straight to the
             // password-reset request.
-            if (type == 0) {
+            if (type == RegisterVerifyActivity.TYPE_REGISTER) {
                 if (!agreeCheck.isChecked()) {
                     showToastRes(R.string.register_need_agree_protocol);
                 } else {
                     doRegister();
                 }
             } else {
-                registerWithoutInvite();
+                resetPassword();
             }
         }
     }
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseToolbarActivity {
         userPrefs.setNickNameChanged(user.hasChangeName);
     }
 
-    private void registerWithoutInvite() {
+    private void resetPassword() {
         showLoading();
         addSubscription(dataSource.resetPassword(phoneNum, password, verifyCode)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseToolbarActivity {
 
     /**
      * Reads both inputs into fields that the request methods use later, so it must run before
-     * doRegister or registerWithoutInvite. Checks run in order and only the first failure shows a
+     * doRegister or resetPassword. Checks run in order and only the first failure shows a
      * toast.
      */
     private boolean validateInput() {
@@ -205,15 +205,15 @@ public class RegisterActivity extends BaseToolbarActivity {
     }
 
     /**
-     * findPassword is stored as the "type" extra: 0 registers, 1 resets the password.
+     * type is stored as the "type" extra: 0 registers, 1 resets the password.
      */
-    public static void start(Context context, String phoneNumber, String inviteCode, int findPassword) {
+    public static void start(Context context, String phoneNumber, String inviteCode, int type) {
         Intent intent = new Intent();
         intent.setClass(context, RegisterActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("phoneNum", phoneNumber);
         bundle.putString("inviteCode", inviteCode);
-        bundle.putInt("type", findPassword);
+        bundle.putInt("type", type);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -124,7 +124,7 @@ public class RegisterVerifyActivity extends BaseToolbarActivity {
             return false;
         }
         // Case-insensitive, so "aB3d" matches "AB3D".
-        if (!captchaCode.equalsIgnoreCase(String.valueOf(picCode))) {
+        if (!captchaCode.equalsIgnoreCase(picCode)) {
             showToastRes(R.string.error_code);
             return false;
         }

@@ -9,24 +9,24 @@ import rx.functions.Action1;
  */
 class RegisterVerifyResultAction implements Action1<BaseData> {
     final RegisterVerifyActivity activity;
-    final String phone;
+    final String inviteCode;
 
     @Override
     public void call(BaseData baseData) {
         handleVerifyResult(baseData);
     }
 
-    RegisterVerifyResultAction(RegisterVerifyActivity act, String pNum) {
+    RegisterVerifyResultAction(RegisterVerifyActivity act, String inviteCode) {
         this.activity = act;
-        this.phone = pNum;
+        this.inviteCode = inviteCode;
     }
 
     public void handleVerifyResult(BaseData baseData) {
         activity.hideProgressDialog();
         // Type 0: errorCode 0 lets registration continue.
-        if (activity.type == 0) {
+        if (activity.type == RegisterVerifyActivity.TYPE_REGISTER) {
             if (baseData.errorCode == 0) {
-                RegisterActivity.start(activity.self, activity.mobile, phone, activity.type);
+                RegisterActivity.start(activity.self, activity.mobile, inviteCode, activity.type);
             } else {
                 activity.showToast(baseData.errorMsg);
             }
@@ -34,7 +34,7 @@ class RegisterVerifyResultAction implements Action1<BaseData> {
             if (baseData.errorCode == 0) {
                 activity.showToast("手机号未被注册");
             } else {
-                RegisterActivity.start(activity.self, activity.mobile, phone, activity.type);
+                RegisterActivity.start(activity.self, activity.mobile, inviteCode, activity.type);
             }
         }
     }
