@@ -25,8 +25,7 @@ class ModifyPwdResultAction implements Action1<ActionData> {
         this.activity.hideProgressDialog();
         if (actionData.errorCode == 0) {
             this.activity.showToast("修改密码成功");
-            final UserPrefs userPrefs = new UserPrefs(this.activity.self);
-            userPrefs.setPassword(this.activity.newPassword);
+            new UserPrefs(this.activity.self).setPassword(this.activity.newPassword);
             this.activity.finish();
         } else {
             this.activity.showToast(actionData.errorMsg);

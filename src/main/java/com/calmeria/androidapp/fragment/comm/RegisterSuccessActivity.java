@@ -53,8 +53,8 @@ public class RegisterSuccessActivity extends BaseToolbarActivity {
 
     @OnClick(R.id.open_later_text)
     void onWanderClick(){
-        Intent intent1 = new Intent(this, HomePageFragmentActivity.class);
-        startActivity(intent1);
+        Intent intent = new Intent(this, HomePageFragmentActivity.class);
+        startActivity(intent);
         finishAffinity();
     }
 
