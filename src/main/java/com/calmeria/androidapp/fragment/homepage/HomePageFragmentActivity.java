@@ -122,11 +122,11 @@ public class HomePageFragmentActivity extends BaseActivity {
         super.onStart();
         // Called on every onStart, so the update check repeats each time the activity becomes
         // visible, not only on first launch.
-        checkDailySign();
+        checkForUpdate();
     }
 
     //友盟自动更新----start
-    private void checkDailySign() {
+    private void checkForUpdate() {
         UmengUpdateAgent.update(self);
         UmengUpdateAgent.setUpdateListener(new AppUpdateListener(this));
         UmengUpdateAgent.setDeltaUpdate(false);// 增量更新
@@ -185,7 +185,7 @@ public class HomePageFragmentActivity extends BaseActivity {
         // Without a logged-in user the tab is not switched; login is opened with index 2 to return
         // to this tab.
         if (getCurrentUser() == null) {
-            LoginActivity.startWithIndex(self, 2);
+            LoginActivity.startWithIndex(self, LoginActivity.INDEX_RECOMMEND);
         } else {
             fragmentSwitcher.showFragment("recommend");
             navBar.setSelectedView(buttonList.get(2));
@@ -197,7 +197,7 @@ public class HomePageFragmentActivity extends BaseActivity {
 
         if (getCurrentUser() == null) {
             // Same rule as recommend, with index 3 for the person tab.
-            LoginActivity.startWithIndex(self, 3);
+            LoginActivity.startWithIndex(self, LoginActivity.INDEX_MY_ACCOUNT);
         } else {
             fragmentSwitcher.showFragment("person");
             navBar.setSelectedView(buttonList.get(3));

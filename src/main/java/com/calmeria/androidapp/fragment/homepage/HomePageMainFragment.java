@@ -89,7 +89,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
         productListView.addHeaderView(header);
 
         mTextSwitcher.setOnTextClickListener(new MessageItemClickListener(this));
-        subscribeMessages();
+        requestSign();
 
     }
 
@@ -105,14 +105,14 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        isActive();
+        startRefreshing();
 
     }
 
     /**
      * Posting defers the refresh until the layout has been attached and measured.
      */
-    protected void isActive() {
+    protected void startRefreshing() {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.post(new RefreshingRunnable(this));
         }
@@ -127,7 +127,6 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
         // arrive.
         if (currentItem < notices.size()) {
             String linkUrl = notices.get(currentItem).content;
-            String linkTitle = notices.get(currentItem).title;
             // A null content becomes an empty link rather than passing null to the web view.
             if (linkUrl == null) linkUrl = "";
 
@@ -174,12 +173,12 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
         super.onResume();
         // A logged-in user's home data also reloads on resume; the refresh loads it for everyone.
         if (getUser() != null) {
-            subscribeBanners();
+            loadHomeData();
         }
         refreshIfReady();
     }
 
-    private void subscribeBanners() {
+    private void loadHomeData() {
 
         Subscription subscription = BaseActivity.dataSource.getHomeProduct()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +188,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
 
     }
 
-    private void subscribeMessages() {
+    private void requestSign() {
 
         if (activity.checkNetwork()) {
 
@@ -220,7 +219,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
         // Null or empty list shows a single placeholder row backed by a blank Product.
         if (products == null || products.size() == 0) {
             showEmptyProducts();
-        } else if (products.size() == 1 && products.get(0).productType==20) {
+        } else if (products.size() == 1 && products.get(0).productType==Product.TYPE_XSB) {
             showSingleProduct(products.get(0));
         }else {
             productAdapter = new DetailedProductItemBinder(this, activity, R.layout.homepage_product_row_item);
@@ -246,7 +245,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void onRefresh() {
-        subscribeBanners();
+        loadHomeData();
     }
 
     boolean  isResumed;
@@ -257,7 +256,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
      */
     final void refreshIfReady() {
         if (isPageReady && isResumed) {
-            isActive();
+            startRefreshing();
         }
     }
 
