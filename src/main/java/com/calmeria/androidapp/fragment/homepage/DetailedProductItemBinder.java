@@ -28,7 +28,7 @@ class DetailedProductItemBinder extends BaseListAdapter<Product> {
     holder.setVisible(R.id.transfer_img,data.allowAss==1);
     holder.setVisible(R.id.product_repayment_text,true);
     // Product type 22 shows the amount per unit; other types show a minimum amount.
-    holder.setText(R.id.product_min_text, Product.getMoneyKb(data.minAmount) + (data.productType == 22 ? "元/份" : "元起投"));
+    holder.setText(R.id.product_min_text, Product.getMoneyKb(data.minAmount) + (data.productType == Product.TYPE_JBP ? "元/份" : "元起投"));
     if (data.getMarkDrawble()>0) {
       holder.setVisible(R.id.product_mark_img, true);
       holder.setImageResource(R.id.product_mark_img, data.getMarkDrawble());
@@ -37,7 +37,7 @@ class DetailedProductItemBinder extends BaseListAdapter<Product> {
 
     // An untouched product shows its remaining amount in wan units. A partly sold one shows the
     // exact yuan amount.
-    String initialAmount =data.remainAmount==data.totalAmount?data.getMoneyWan(data.remainAmount):(Product.getMoneyKb(data.remainAmount) + "元");
+    String remainAmount =data.remainAmount==data.totalAmount?data.getMoneyWan(data.remainAmount):(Product.getMoneyKb(data.remainAmount) + "元");
     NumberProgressBar number_progress_bar = (NumberProgressBar) holder.getView(R.id.product_investing_progress);
     String repaymentName=data.repaymentName;
     // Repayment names longer than 9 characters are cut to 9 plus "...".
@@ -45,7 +45,7 @@ class DetailedProductItemBinder extends BaseListAdapter<Product> {
       repaymentName=repaymentName.substring(0,9)+"...";
     // Type 22 has no progress bar and shows a deadline, or the full repayment name when there is
     // no end date.
-    if (data.productType == 22) {
+    if (data.productType == Product.TYPE_JBP) {
       holder.setBackgroundColorRes(R.id.product_bottom_layout, R.color.product_bottom_color);
       number_progress_bar.setVisibility(View.GONE);
       holder.setBackgroundColorRes(R.id.product_bottom_layout, R.color.product_bottom_color);
@@ -62,7 +62,7 @@ class DetailedProductItemBinder extends BaseListAdapter<Product> {
       // progress is a fraction, so 0.42 gives 42.
       number_progress_bar.setProgress((int)(data.progress*100));
       holder.setBackgroundColorRes(R.id.product_bottom_layout, R.color.transparent);
-      String content = "剩余" + initialAmount + "/" + data.getMoneyWan(data.totalAmount);
+      String content = "剩余" + remainAmount + "/" + data.getMoneyWan(data.totalAmount);
       holder.setText(R.id.product_repayment_text,repaymentName);
       holder.setText(R.id.product_item_tv_progress, content);
     }

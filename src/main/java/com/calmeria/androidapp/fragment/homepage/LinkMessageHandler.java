@@ -3,6 +3,7 @@ package com.calmeria.androidapp.fragment.homepage;
 import android.os.Handler;
 import android.os.Message;
 
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.util.AccountInfo;
 
 class LinkMessageHandler extends Handler {
@@ -17,7 +18,7 @@ class LinkMessageHandler extends Handler {
    */
   @Override public void handleMessage(Message msg) {
     super.handleMessage(msg);
-    if (msg.what == 2000)
+    if (msg.what == AppConstants.ActivityRequestCode.requestCode2000)
       AccountInfo.setWelcomeLink(activity.self, activity.pendingUrl);
   }
 }

@@ -2,7 +2,6 @@ package com.calmeria.androidapp.fragment.homepage;
 
 import android.view.View;
 
-import com.calmeria.androidapp.data.entities.Message;
 import com.calmeria.androidapp.fragment.activitys.CommAnjdWebView;
 import com.calmeria.androidapp.listener.ItemClickListener;
 
@@ -16,8 +15,7 @@ class MessageItemClickListener implements ItemClickListener {
   @Override public void onItemClick(View view, int position) {
     // The bounds check guards against a click arriving after the notices list shrank.
     if (position < fragment.notices.size()) {
-      String url = ((Message) fragment.notices.get(position)).content;
-      String title = ((Message) fragment.notices.get(position)).title;
+      String url = fragment.notices.get(position).content;
       // A null content is passed to the web view as an empty URL.
       String urlstr = url == null ? "" : url;
       CommAnjdWebView.start(fragment.activity, "消息内容",urlstr );
