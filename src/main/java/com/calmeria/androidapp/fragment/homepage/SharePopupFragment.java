@@ -67,49 +67,49 @@ public abstract class SharePopupFragment extends BaseFragment implements
   }
 
   // 分享弹框View
-  private void isActive() {
+  private void buildPopup() {
     // Item order fixes the grid position each platform gets; ShareItemClickListener switches on
     // that position (0 WeChat friend, 1 Moments, 2 QQ, 3 Weibo, 4 SMS), so reordering here means
     // reordering the cases too.
-    List<Map<String, Object>> tmp = new ArrayList<Map<String, Object>>();
+    List<Map<String, Object>> platforms = new ArrayList<Map<String, Object>>();
     Map<String, Object> map = new HashMap<String, Object>();
     map.put("name", "微信好友");
     map.put("icon", R.mipmap.share_icon_wechat_friend);
-    tmp.add(map);
+    platforms.add(map);
     Map<String, Object> map1 = new HashMap<String, Object>();
     map1.put("name", "微信朋友圈");
     map1.put("icon", R.mipmap.share_icon_wechat_circle);
-    tmp.add(map1);
+    platforms.add(map1);
     Map<String, Object> map2 = new HashMap<String, Object>();
     map2.put("name", "QQ");
     map2.put("icon", R.mipmap.share_icon_tecent);
-    tmp.add(map2);
+    platforms.add(map2);
     Map<String, Object> map4 = new HashMap<String, Object>();
     map4.put("name", "新浪微博");
     map4.put("icon", R.mipmap.share_icon_weibo);
-    tmp.add(map4);
+    platforms.add(map4);
     Map<String, Object> map3 = new HashMap<String, Object>();
     map3.put("name", "短信");
     map3.put("icon", R.mipmap.share_icon_to_sms);
-    tmp.add(map3);
+    platforms.add(map3);
 
     // Called on every showPopup, so each show builds a fresh view and PopupWindow and drops the
     // previous one.
     LayoutInflater inflater =
         (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    View isview = inflater.inflate(R.layout.popwin_share_layout, null);
+    View popupView = inflater.inflate(R.layout.popwin_share_layout, null);
     ShareItemClickListener clickListener = new ShareItemClickListener();
-    TextView popwindow_cancel = (TextView) isview.findViewById(R.id.share_cancel);
-    GridView gridView = (GridView) isview.findViewById(R.id.share_gridview);
-    SimpleAdapter adapter1 =
-        new SimpleAdapter(activity, tmp, R.layout.popwin_row_share_item, new String[] { "name",
+    TextView cancelText = (TextView) popupView.findViewById(R.id.share_cancel);
+    GridView gridView = (GridView) popupView.findViewById(R.id.share_gridview);
+    SimpleAdapter adapter =
+        new SimpleAdapter(activity, platforms, R.layout.popwin_row_share_item, new String[] { "name",
             "icon" }, new int[] { R.id.share_text, R.id.share_icon });
-    gridView.setAdapter(adapter1);
+    gridView.setAdapter(adapter);
     ViewUtils.initGridView(gridView, activity);
     gridView.setOnItemClickListener(clickListener);
 
     // Full width, height fitted to content, so the sheet spans the bottom of the screen.
-    sharePopup = new PopupWindow(isview, ViewGroup.LayoutParams.FILL_PARENT,
+    sharePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.FILL_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT);
 
     sharePopup.setOnDismissListener(new PopupDismissListener(this));
@@ -122,8 +122,8 @@ public abstract class SharePopupFragment extends BaseFragment implements
     sharePopup.setFocusable(true); // 获取焦点
     sharePopup.setOutsideTouchable(true); // 设置非PopupWindow区域可触摸
     sharePopup.setAnimationStyle(R.style.style_popwin_select);
-    isview.setOnTouchListener(new PopupTouchListener(this));
-    popwindow_cancel.setOnClickListener(new DismissOnClickListener());
+    popupView.setOnTouchListener(new PopupTouchListener(this));
+    cancelText.setOnClickListener(new DismissOnClickListener());
   }
 
   /** 点击分享调用此方法 */
@@ -136,13 +136,13 @@ public abstract class SharePopupFragment extends BaseFragment implements
 
   /** 点击分享调用此方法,不选择平台 */
   private void showPopup(View parent) {
-    isActive();
+    buildPopup();
     sharePopup.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
   }
 
   /**
    * Same share flow, but on a grid the caller already shows, with no popup; the caller's grid must
-   * list platforms in the same order as isActive.
+   * list platforms in the same order as buildPopup.
    */
   public void shareWithGrid(Recommend.ShareInfo info, GridView gridView) {
     shareContent = info.shareContent;
@@ -165,7 +165,7 @@ public abstract class SharePopupFragment extends BaseFragment implements
   public class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // Each case first checks that the target client is installed and only shows a message if it
       // is not; SMS needs no client check.
       switch (position) {
