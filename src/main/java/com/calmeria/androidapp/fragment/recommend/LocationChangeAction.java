@@ -14,6 +14,6 @@ class LocationChangeAction implements Action1<String> {
 
     @Override
     public void call(String event) {
-        fragment.isActive();
+        fragment.loadRecommendData();
     }
 }

@@ -127,7 +127,7 @@ public class Recommend_MainFragment extends SharePopupFragment {
     protected void lazyLoad() {
         if (viewCreated) {
             if (!dataLoaded) {
-                isActive();
+                loadRecommendData();
             }
         }
     }
@@ -153,10 +153,10 @@ public class Recommend_MainFragment extends SharePopupFragment {
     }
 
     /**
-     * Despite the name, this fetches the recommend data for the stored province and city; the
+     * Fetches the recommend data for the stored province and city; the
      * subscription is tied to the host activity's lifetime.
      */
-    final void isActive() {
+    final void loadRecommendData() {
         String province = AccountInfo.getProvince(activity);
         String city = AccountInfo.getCity(activity);
         Subscription subscription = BaseActivity.dataSource.getMyRecommendDetail(province, city)
@@ -171,13 +171,13 @@ public class Recommend_MainFragment extends SharePopupFragment {
      * Expects data.speInviteCodeDetail to be non-null; recommendDetail may be null and then hides
      * the info block.
      */
-    void showRecommendInfo(com.calmeria.androidapp.data.entities.Recommend data) {
+    void showRecommendInfo(Recommend data) {
         // The recommender entry is hidden when one already exists or no activity is running; it is
         // never made visible here.
         if (data.hasRecommender||!data.hasActivity) {
             recommendPersonLayout.setVisibility(View.GONE);
         }
-        final com.calmeria.androidapp.data.entities.Recommend.InViteCode speInviteCodeDetail = data.speInviteCodeDetail;
+        final Recommend.InViteCode speInviteCodeDetail = data.speInviteCodeDetail;
         if (speInviteCodeDetail.hasSpeInviteCode) {
             personCodeLayout.setVisibility(View.VISIBLE);
             personCodeText.setText(speInviteCodeDetail.speInviteCode);
@@ -186,7 +186,7 @@ public class Recommend_MainFragment extends SharePopupFragment {
             generateCodeEdit.setHint(speInviteCodeDetail.codePrompt);
         }
 
-        com.calmeria.androidapp.data.entities.Recommend.DRecommend recommendDetail = data.recommendDetail;
+        Recommend.DRecommend recommendDetail = data.recommendDetail;
         if (recommendDetail != null) {
             recommendMainInfoLayout.setVisibility(View.VISIBLE);
             // Ranks 1, 2 and 3 map to gold, silver and bronze; any other value hides the rank row.

@@ -63,17 +63,17 @@ public class Recommend_RuleInfoActivity extends BaseToolbarActivity {
         addSubscription(subscription);
     }
 
-    void showRules(RRuleData.RuleData error) {
+    void showRules(RRuleData.RuleData rules) {
         // Html.fromHtml renders the dates in red and larger text, with "至" between start and end.
-        String dateDesc = "本期活动有效期：" + "<font color='#F63C3F'><big>" + error.startDate + "</big></font>"
+        String dateDesc = "本期活动有效期：" + "<font color='#F63C3F'><big>" + rules.startDate + "</big></font>"
                 + "至"
-                + "<font color='#F63C3F'><big>" + error.endDate + "</big></font>";
+                + "<font color='#F63C3F'><big>" + rules.endDate + "</big></font>";
         activityDateText.setText(Html.fromHtml(dateDesc));
 
 
-        if (error.levelList != null) {
-            for (int i = 0; i < error.levelList.size(); i++) {
-                RLevel level = error.levelList.get(i);
+        if (rules.levelList != null) {
+            for (int i = 0; i < rules.levelList.size(); i++) {
+                RLevel level = rules.levelList.get(i);
                 // Rate is a per-mille value shown with a ".0" suffix, e.g. 5 becomes "5.0‰".
                 rateTextsList.get(i).setText(level.rewardLevel + ".0" + "‰");//千分比提点
                 rateTextsList.get(i).setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class Recommend_RuleInfoActivity extends BaseToolbarActivity {
 
                 // Every tier but the last shows a min-max range; the last is open-ended, e.g.
                 // ">=20人".
-                if (i < error.levelList.size() - 1) {
+                if (i < rules.levelList.size() - 1) {
                     numberTextsList.get(i).setText(level.minRecommendNum + "-" + level.maxRecommendNum + "人");
                 } else {
                     numberTextsList.get(i).setText(">=" + level.minRecommendNum + "人");
