@@ -1,6 +1,5 @@
 package com.calmeria.androidapp.fragment.recommend;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ import com.calmeria.androidapp.R;
  */
 public class Recommend_RuleInfoActivity$$ViewBinder<T extends Recommend_RuleInfoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.activityDateText = finder.castView((View) finder.findRequiredView(source, R.id.recommend_activity_date_text, "field 'activityDateText'"), R.id.recommend_activity_date_text, "field 'activityDateText'");
+    target.activityDateText = finder.castView(finder.findRequiredView(source, R.id.recommend_activity_date_text, "field 'activityDateText'"), R.id.recommend_activity_date_text, "field 'activityDateText'");
     // List order follows the ids, so index i of both lists addresses the same tier row.
     target.numberTextsList = Finder.listOf(
         (TextView) finder.findRequiredView(source, R.id.recommend_number_text_1, "field 'numberTextsList'"),
