@@ -69,7 +69,7 @@ public class HomePageMainFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void initViews(View view_, Bundle state) {
+    public void initViews(View view, Bundle state) {
     }
 
     @Override

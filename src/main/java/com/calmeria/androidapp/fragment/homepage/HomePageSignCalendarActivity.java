@@ -52,14 +52,14 @@ public class HomePageSignCalendarActivity extends BaseActivity {
         signCalendar.setSeriesDayText(0);
         // Cost per supplementary sign-in day; the same 50 appears in the score check below.
         signCalendar.setCostScoreText(50);
-        checkDailySign();
+        loadSignCalendar();
     }
 
     @Override
     protected void handleSignResult(SignData signData) {
         super.handleSignResult(signData);
         // After a sign result, calendar data is reloaded so the display matches the server.
-        checkDailySign();
+        loadSignCalendar();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HomePageSignCalendarActivity extends BaseActivity {
         super.onResume();
         // Set once the lottery page is opened; the calendar then reloads on every later resume.
         if (lotteryPending) {
-            checkDailySign();
+            loadSignCalendar();
         }
     }
 
@@ -109,7 +109,7 @@ public class HomePageSignCalendarActivity extends BaseActivity {
      * Shows loading and replaces calendar state from the server; subscribers run on the main
      * thread.
      */
-    final  void checkDailySign() {
+    final  void loadSignCalendar() {
         showLoading();
         addSubscription(dataSource.getSignCalendar().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignDataSubscriber(this), new SignDataErrorSubscriber(this)));

@@ -22,10 +22,10 @@ class SupplyResultSubscriber implements Action1 {
     if (actionData.errorCode == 0) {
       activity.showToast("您已补签"+ activity.supplyCount +"天，共消耗"+ activity.supplyCount *50+"积分");
       activity.supplyHintText.setVisibility(View.GONE);
-      // The checked dates are cleared before checkDailySign reloads, so the old selection does not
+      // The checked dates are cleared before loadSignCalendar reloads, so the old selection does not
       // carry over.
       activity.signCalendar.getCheckedDates().clear();
-      activity.checkDailySign();
+      activity.loadSignCalendar();
     } else
       activity.showToast(actionData.errorMsg);
 
