@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.data.entities.User;
 import com.calmeria.androidapp.fragment.activitys.base.BaseToolbarActivity;
 import com.calmeria.androidapp.fragment.homepage.HomePageFragmentActivity;
@@ -143,7 +144,7 @@ public class LoginActivity extends BaseToolbarActivity {
     }
 
     private void callServicePhone(){
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-0000-000"));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + AppConstants.servicePhone));
         self.startActivity(intent);
     }
 
