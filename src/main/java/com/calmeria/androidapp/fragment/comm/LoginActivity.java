@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.AppConstants;
 import com.calmeria.androidapp.data.entities.User;
 import com.calmeria.androidapp.fragment.activitys.base.BaseToolbarActivity;
 import com.calmeria.androidapp.fragment.homepage.HomePageFragmentActivity;
@@ -103,12 +104,12 @@ public class LoginActivity extends BaseToolbarActivity {
     void onResetpwdClick(){
         // The argument 1 opens RegisterVerifyActivity for password reset, and 0 opens it for
         // registration.
-        RegisterVerifyActivity.startWithType(self,1);
+        RegisterVerifyActivity.startWithType(self,RegisterVerifyActivity.TYPE_FIND_PWD);
     }
 
     @OnClick(R.id.register_text)
     void onRegisterClick(){
-        RegisterVerifyActivity.startWithType(self,0);
+        RegisterVerifyActivity.startWithType(self,RegisterVerifyActivity.TYPE_REGISTER);
     }
 
 
@@ -143,7 +144,7 @@ public class LoginActivity extends BaseToolbarActivity {
     }
 
     private void callServicePhone(){
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-0000-000"));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + AppConstants.servicePhone));
         self.startActivity(intent);
     }
 
@@ -167,7 +168,7 @@ public class LoginActivity extends BaseToolbarActivity {
             if (loginFailCount > 0) {
                 if (StringUtils.isEmpty(code)) {
                     showToastRes(R.string.empty_code);
-                } else if (!captchaCode.equalsIgnoreCase(String.valueOf(code))) {
+                } else if (!captchaCode.equalsIgnoreCase(code)) {
                     showToastRes(R.string.error_code);
                 } else {
                     return true;
