@@ -51,7 +51,6 @@ public class ActivityStack {
      * this class.
      */
     public Activity findActivity(Class<?> cls){
-        Activity targetActivity=null;
         Iterator<Activity> it = activities.iterator();
         while(it.hasNext()){
             Activity activity = it.next();
@@ -59,7 +58,7 @@ public class ActivityStack {
                 return activity;
             }
         }
-        return targetActivity;
+        return null;
     }
 
     public void finishTopActivity(){

@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.CookieHandler;
 import java.security.NoSuchAlgorithmException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -174,9 +173,6 @@ public class ApiClient {
      */
     private Map<String, String> addCommonParams(Map<String, String> originalParams) {
         Map<String, String> params = new HashMap<String, String>();
-
-        // 结果未使用
-        String.valueOf(new Date().getTime());
 
         params.put("platform", "Android");
         params.put("version", "" + ActivityUtils.getVersion(AnjdApplication.context));

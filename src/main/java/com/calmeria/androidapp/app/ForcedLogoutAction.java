@@ -18,10 +18,10 @@ import rx.functions.Action1;
  * device.
  */
 class ForcedLogoutAction implements Action1 {
-    final ApiClient.ResponseConverter codes;
+    final ApiClient.ResponseConverter converter;
 
-    ForcedLogoutAction(ApiClient.ResponseConverter codes) {
-        this.codes = codes;
+    ForcedLogoutAction(ApiClient.ResponseConverter converter) {
+        this.converter = converter;
     }
 
     @Override
@@ -45,9 +45,8 @@ class ForcedLogoutAction implements Action1 {
                 AccountInfo.clearSession(activity, null);
                 ToastUtils.show(activity, user.phone + "已在其他设备上登录，请重新登录");
             }
-            // Runs whenever the code matches, even when activity is null; 100 equals
-            // ActivityRequestCode.loginRequest.
-            LoginActivity.startWithIndex(activity, 100);
+            // Runs whenever the code matches, even when activity is null.
+            LoginActivity.startWithIndex(activity, LoginActivity.INDEX_HOME);
         }
     }
 }
