@@ -42,7 +42,7 @@ public class AppConstants {
 
         public static final int loginRequest = 100;
 
-        public static final int requestCode2000 = 2000;
+        public static final int imageSaved = 2000;
         public static final int requestCode2002 = 2002;
         public static final int requestCode2003 = 2003;
     }

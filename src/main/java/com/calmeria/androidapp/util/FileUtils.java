@@ -45,7 +45,7 @@ public class FileUtils {
     }
 
     /**
-     * 保存图片，成功后发送 requestCode2000 消息
+     * 保存图片，成功后发送 imageSaved 消息
      *
      * @param name 图片用途，仅用于日志
      */
@@ -55,7 +55,7 @@ public class FileUtils {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            handler.sendEmptyMessage(AppConstants.ActivityRequestCode.requestCode2000);
+            handler.sendEmptyMessage(AppConstants.ActivityRequestCode.imageSaved);
         } catch (IOException e) {
             android.util.Log.e("FileUtils", "save " + name + " failed", e);
         }
