@@ -32,7 +32,7 @@ public class AlarmReceiver  extends BroadcastReceiver {
             return;
         }
 
-        Alarm alarm = (Alarm) bundle.getSerializable("intent.extra.alarm_raw");
+        Alarm alarm = (Alarm) bundle.getSerializable(AlarmScheduler.ALARM_RAW);
         // Cancels this alarm by id before scheduling, so a repeating entry is not registered
         // twice; then it posts the notification using the same id.
         if (alarm != null) {
@@ -40,7 +40,6 @@ public class AlarmReceiver  extends BroadcastReceiver {
             AlarmScheduler.cancelAlarm(context, alarm.id);
             AlarmScheduler.scheduleNext(context);
 
-            long now = System.currentTimeMillis();
             AlarmReminder.updateReminder(context);
 
             String title = context.getString(R.string.app_name);
