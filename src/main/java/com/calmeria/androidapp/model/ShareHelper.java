@@ -88,9 +88,9 @@ public class ShareHelper implements PlatformActionListener{
 		wechatShareItem.put("name", "微信好友");
 		wechatShareItem.put("icon", R.mipmap.share_icon_wechat_friend);
 
-		Map<String, Object> wechatAuthItem = new HashMap<>();
-		wechatAuthItem.put("name", "微信朋友圈");
-		wechatAuthItem.put("icon", R.mipmap.share_icon_wechat_circle);
+		Map<String, Object> wechatMomentsItem = new HashMap<>();
+		wechatMomentsItem.put("name", "微信朋友圈");
+		wechatMomentsItem.put("icon", R.mipmap.share_icon_wechat_circle);
 
 		Map<String, Object> qqItem = new HashMap<>();
 		qqItem.put("name", "QQ");
@@ -107,7 +107,7 @@ public class ShareHelper implements PlatformActionListener{
 		// The add order fixes the grid positions 0 to 4 that onItemClick switches on; reordering
 		// here without changing the switch sends taps to the wrong platform.
 		dataList.add(wechatShareItem);
-		dataList.add(wechatAuthItem);
+		dataList.add(wechatMomentsItem);
 		dataList.add(qqItem);
 		dataList.add(weiboItem);
 		dataList.add(smsItem);

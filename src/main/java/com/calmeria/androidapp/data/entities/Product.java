@@ -182,10 +182,10 @@ public class Product implements Serializable {
             big = (new BigDecimal(invest).multiply(new BigDecimal(rate))).multiply(new BigDecimal(loanPeriod)).divide(new BigDecimal(12), 2, RoundingMode.DOWN);
         }
 
-        double abc = big.doubleValue();
+        double profit = big.doubleValue();
         DecimalFormat df = new DecimalFormat("###,##0.00");
         df.setRoundingMode(RoundingMode.DOWN);
-        return df.format(abc) + "元";
+        return df.format(profit) + "元";
     }
 
     public static String getMoneyKb(int money) { //万以内每3位数一个，
@@ -202,13 +202,13 @@ public class Product implements Serializable {
         BigDecimal big;
         big = (new BigDecimal(money)).divide(new BigDecimal(10000), 2, RoundingMode.DOWN);
 
-        double abc = big.doubleValue();
-        if (abc < 1)
-            return StringUtils.formatDecimal(abc) + "万";
-        else if (abc - Math.floor(abc) > 0)
-            return StringUtils.formatDecimal(abc) + "万";
+        double wan = big.doubleValue();
+        if (wan < 1)
+            return StringUtils.formatDecimal(wan) + "万";
+        else if (wan - Math.floor(wan) > 0)
+            return StringUtils.formatDecimal(wan) + "万";
         else
-            return (int) abc + "万";
+            return (int) wan + "万";
     }
 
 }
