@@ -1,21 +1,21 @@
 // Stand-in for the Chopsticks view helper, under the names its two callers (LoanListAdapter, BillAdapter) use:
-// b_2.a(view) takes a view and a() opens its margins for editing (see f).
+// ViewChain.of(view) takes a view and margins() opens its margins for editing (see MarginEditor).
 package cn.campusapp.chopsticks;
 
 import android.view.View;
 
-public class b_2 {
+public class ViewChain {
     private final View view;
 
-    private b_2(View view) {
+    private ViewChain(View view) {
         this.view = view;
     }
 
-    public static b_2 a(View view) {
-        return new b_2(view);
+    public static ViewChain of(View view) {
+        return new ViewChain(view);
     }
 
-    public f a() {
-        return new f(view);
+    public MarginEditor margins() {
+        return new MarginEditor(view);
     }
 }

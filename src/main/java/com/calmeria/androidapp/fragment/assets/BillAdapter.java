@@ -46,10 +46,10 @@ class BillAdapter extends BaseListAdapter<AssetsBill> {
         int dividerHeight = holder.getPosition() == dataList.size() - 1 ? 0 : DensityUtils.dp2px(15.0F, context);
 
         // Applies dividerHeight to the row's divider view.
-        cn.campusapp.chopsticks.b_2
-                .a(holder.getView(R.id.asset_divide_view))
-                .a()
-                .c(dividerHeight)
-                .a();
+        cn.campusapp.chopsticks.ViewChain
+                .of(holder.getView(R.id.asset_divide_view))
+                .margins()
+                .leftMargin(dividerHeight)
+                .apply();
     }
 }

@@ -31,8 +31,8 @@ class LoanListAdapter extends BaseListAdapter<Loan> {
         holder.setText(R.id.loan_date_text, data.createTime);
         // the last item's divider spans the full width, the others are indented by 15dp
         View divideView = holder.getView(R.id.loan_divide_view);
-        ((cn.campusapp.chopsticks.f) cn.campusapp.chopsticks.b_2.a(divideView).a()
-                .c(holder.getPosition() == dataList.size() - 1 ? 0
-                        : com.broil.support.utils.DensityUtils.dp2px(15F, context))).a();
+        cn.campusapp.chopsticks.ViewChain.of(divideView).margins()
+                .leftMargin(holder.getPosition() == dataList.size() - 1 ? 0
+                        : com.broil.support.utils.DensityUtils.dp2px(15F, context)).apply();
     }
 }
