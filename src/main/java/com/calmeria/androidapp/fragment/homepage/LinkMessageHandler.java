@@ -18,7 +18,7 @@ class LinkMessageHandler extends Handler {
    */
   @Override public void handleMessage(Message msg) {
     super.handleMessage(msg);
-    if (msg.what == AppConstants.ActivityRequestCode.requestCode2000)
+    if (msg.what == AppConstants.ActivityRequestCode.imageSaved)
       AccountInfo.setWelcomeLink(activity.self, activity.pendingUrl);
   }
 }
