@@ -21,7 +21,7 @@ public abstract class NestedListFragment extends BaseFragment {
     /**
      * Can be null; load more changes reach the activity only once this is set.
      */
-    public ProductDetailActivity activity2;
+    public ProductDetailActivity detailActivity;
 
     public boolean loaded;
     /**
@@ -71,8 +71,8 @@ public abstract class NestedListFragment extends BaseFragment {
      */
     public void setLoadMoreEnabled(boolean b) {
         loadMoreEnabled = b;
-        if (activity2 != null) {
-            activity2.setLoadMoreEnabled(loadMoreEnabled);
+        if (detailActivity != null) {
+            detailActivity.setLoadMoreEnabled(loadMoreEnabled);
         }
     }
 

@@ -72,7 +72,7 @@ public class ProductDBookingFragment extends NestedListFragment {
         }
         // Requires the host activity to be a ProductDetailActivity; any other host fails this
         // cast.
-        this.activity2 = (ProductDetailActivity) activity;
+        this.detailActivity = (ProductDetailActivity) activity;
         mListView.addHeaderView(headView);
         mListView.setAdapter(adapter);
     }

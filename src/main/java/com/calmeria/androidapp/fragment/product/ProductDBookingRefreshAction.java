@@ -21,7 +21,7 @@ class ProductDBookingRefreshAction implements Action1<DInvestData> {
 
     public void handleData(final DInvestData data) {
         fragment.hideLoading();
-        fragment.activity2.stopLoadingMore();
+        fragment.detailActivity.stopLoadingMore();
         fragment.handleNextPage(data.data.purchaseList, data.data.totalPage);
     }
 }

@@ -20,7 +20,7 @@ class ProductDBookingSuccessAction implements Action1<DInvestData> {
     }
 
     public void handleData(final DInvestData data) {
-        fragment.activity2.stopRefreshing();
+        fragment.detailActivity.stopRefreshing();
         fragment.loaded = true;
         fragment.handleFirstPage(data.data.purchaseList, data.data.totalPage);
     }

@@ -18,7 +18,7 @@ class ProductDPurchaseErrorAction implements Action1<Throwable> {
     }
 
     public void handleError(final Throwable error) {
-        fragment.activity2.stopRefreshing();
+        fragment.detailActivity.stopRefreshing();
         fragment.loaded = true;
     }
 }

@@ -63,7 +63,7 @@ public class ProductDPurchaseFragment extends NestedListFragment {
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         View headView = LayoutInflater.from(activity).inflate(R.layout.layout_product_purchase_header, mListView, false);
-        this.activity2 = (ProductDetailActivity) activity;
+        this.detailActivity = (ProductDetailActivity) activity;
         // Header and adapter are attached only when the adapter is first created; a re-created
         // list view gets neither.
         if (adapter == null) {

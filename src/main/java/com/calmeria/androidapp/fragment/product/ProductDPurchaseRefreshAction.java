@@ -20,7 +20,7 @@ class ProductDPurchaseRefreshAction implements Action1<DInvestData> {
     }
 
     public void handleData(final DInvestData data) {
-        fragment.activity2.stopLoadingMore();
+        fragment.detailActivity.stopLoadingMore();
         fragment.handleNextPage(data.data.purchaseList, data.data.totalPage);
     }
 }

@@ -18,7 +18,7 @@ class ProductDPurchaseRefreshErrorAction implements Action1<Throwable> {
     }
 
     public void handleError(final Throwable error) {
-        fragment.activity2.stopLoadingMore();
+        fragment.detailActivity.stopLoadingMore();
         fragment.page--;
         error.printStackTrace();
     }

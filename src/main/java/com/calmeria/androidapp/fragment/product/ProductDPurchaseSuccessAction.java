@@ -22,7 +22,7 @@ class ProductDPurchaseSuccessAction implements Action1<DInvestData> {
 
     public void handleData(final DInvestData data) {
         fragment.loaded = true;
-        fragment.activity2.stopRefreshing();
+        fragment.detailActivity.stopRefreshing();
         fragment.handleFirstPage(data.data.purchaseList, data.data.totalPage);
     }
 }

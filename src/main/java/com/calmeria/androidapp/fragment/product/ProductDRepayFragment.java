@@ -70,7 +70,7 @@ public class ProductDRepayFragment extends NestedListFragment {
         TextView repaymentView = (TextView) headView.findViewById(R.id.tv_repayment);
         // Builds the header as 还款计划(label), e.g. label "x" gives 还款计划(x).
         repaymentView.setText("还款计划("+this.repayment+")");
-        this.activity2 = (ProductDetailActivity) activity;
+        this.detailActivity = (ProductDetailActivity) activity;
         // Header and adapter are added only once, when the adapter is first created.
         if (adapter == null) {
             adapter = new ProductDRepayAdapter(this,activity, R.layout.product_repayment_item_layout);

@@ -20,7 +20,7 @@ class ProductDRepayRefreshAction implements Action1<DRepaymentData> {
     }
 
     public void handleData(final DRepaymentData data) {
-        fragment.activity2.stopLoadingMore();
+        fragment.detailActivity.stopLoadingMore();
         fragment.handleNextPage(data.data.planList, data.data.totalPageCount);
     }
 }

@@ -20,7 +20,7 @@ class ProductDRepaySuccessAction implements Action1<DRepaymentData> {
     }
 
     public void handleData(final DRepaymentData data) {
-        fragment.activity2.stopRefreshing();
+        fragment.detailActivity.stopRefreshing();
         fragment.loaded = true;
         fragment.handleFirstPage(data.data.planList, data.data.totalPageCount);
     }
