@@ -547,45 +547,45 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
      * when isRealtyProduct is false for it. Unknown types return an empty list.
      */
     public List<Fragment> createFragments(DProductData data) {
-        List<Fragment> data2 = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         tabTitles.clear();
 
         if (product.productType == 20) {
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_invest_purchase));
 
-            data2.add(ProductDInfoFragment.newInstance(data.data));
-            data2.add(ProductDPurchaseFragment.newInstance(product.productNo));
+            fragments.add(ProductDInfoFragment.newInstance(data.data));
+            fragments.add(ProductDPurchaseFragment.newInstance(product.productNo));
         } else if (product.productType == 21) {
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_invest_purchase));
             tabTitles.add(getString(R.string.product_some_question));
-            data2.add(ProductDInfoFragment.newInstance(data.data));
-            data2.add(ProductDPurchaseFragment.newInstance(product.productNo));
-            data2.add(ProductDWebViewFragment.newInstance("file:///android_asset/product_365_questions.html"));
+            fragments.add(ProductDInfoFragment.newInstance(data.data));
+            fragments.add(ProductDPurchaseFragment.newInstance(product.productNo));
+            fragments.add(ProductDWebViewFragment.newInstance("file:///android_asset/product_365_questions.html"));
         } else if (product.isRealtyProduct()) {// 房产计划
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_invest_purchase));
             tabTitles.add(getString(R.string.product_repay_plan));
-            data2.add(ProductDInfoFragment.newInstance(data.data));
-            data2.add(ProductDPurchaseFragment.newInstance(product.productNo));
-            data2.add(ProductDRepayFragment.newInstance(product.productNo, product.repaymentName));
+            fragments.add(ProductDInfoFragment.newInstance(data.data));
+            fragments.add(ProductDPurchaseFragment.newInstance(product.productNo));
+            fragments.add(ProductDRepayFragment.newInstance(product.productNo, product.repaymentName));
         } else if (product.productType == 3) {// 债权计划
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_invest_purchase));
             tabTitles.add(getString(R.string.product_repay_plan));
-            data2.add(ProductDTransferFragment.newInstance(data.data.productDetail));
-            data2.add(ProductDPurchaseFragment.newInstance(product.productNo));
-            data2.add(ProductDRepayFragment.newInstance(product.productNo, product.repaymentName));
+            fragments.add(ProductDTransferFragment.newInstance(data.data.productDetail));
+            fragments.add(ProductDPurchaseFragment.newInstance(product.productNo));
+            fragments.add(ProductDRepayFragment.newInstance(product.productNo, product.repaymentName));
         } else if (product.productType == 22) {// 房产计划
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_booking_list));
             tabTitles.add(getString(R.string.product_building_info));
-            data2.add(ProductDInfoFragment.newInstance(data.data));
-            data2.add(ProductDBookingFragment.newInstance(product.productNo));
-            data2.add(ProductDBuildescFragment.newInstance(data.data.productDetail.buildDesc));
+            fragments.add(ProductDInfoFragment.newInstance(data.data));
+            fragments.add(ProductDBookingFragment.newInstance(product.productNo));
+            fragments.add(ProductDBuildescFragment.newInstance(data.data.productDetail.buildDesc));
         }
-        return data2;
+        return fragments;
     }
 
     // setup 协议 URL
