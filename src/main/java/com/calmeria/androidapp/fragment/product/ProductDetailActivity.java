@@ -500,7 +500,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
                     String inputMoney = inputEditText.getText().toString();
                     // Parsed before the empty check; what this returns for empty input comes from
                     // StringUtils.
-                    int amount = StringUtils.parseAmount((Object) inputMoney);
+                    int amount = StringUtils.parseAmount(inputMoney);
                     if (StringUtils.isEmpty(inputMoney)) {
                         showToast("请输入您的投资金额");
                     } else if (amount > balance) {
@@ -663,7 +663,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         if (getCurrentUser() == null) {
             LoginActivity.start(this);
         } else {
-            RxBus.getInstance().dispatch("product_tab_refresh", 1);
+            RxBus.getInstance().dispatch(NestedListFragment.EVENT_TAB_REFRESH, 1);
         }
     }
 
@@ -677,7 +677,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         if (getCurrentUser() == null) {
             LoginActivity.start(this);
         } else {
-            RxBus.getInstance().dispatch("product_tab_refresh", 0);
+            RxBus.getInstance().dispatch(NestedListFragment.EVENT_TAB_REFRESH, 0);
         }
     }
 
