@@ -282,7 +282,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         investTermText.setText(product.term);
 
         // 房产类标的
-        if (product.productType == 22) {
+        if (product.productType == Product.TYPE_JBP) {
             if (!StringUtils.isEmpty(product.endDate)) {
                 investTermText.setText(DateUtils.format(product.endDate, "yyyy-MM-dd"));
                 expiredDateText.setText(getString(R.string.product_expired_date));
@@ -299,7 +299,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
             totalAmountText.setText(Product.getMoneyKb(product.totalAmount));
             eachAmountText.setText(getString(R.string.product_invest_amount));
 
-            if (product.productType == 20) {
+            if (product.productType == Product.TYPE_XSB) {
                 investingProgress.setProgressTextVisibility(NumberProgressBar.ProgressTextVisibility.Invisible);
             } else {
                 // Progress is a fraction scaled to a percent and truncated. For example, 0.4567
@@ -317,7 +317,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
             productLabelImg.setImageResource(product.getMarkDrawble());
         }
 
-        if (product.productType == 3) {
+        if (product.productType == Product.TYPE_ZQZR) {
             limiterOne.setVisibility(View.VISIBLE);
         }
 
@@ -332,12 +332,12 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         if (getCurrentUser() != null && getCurrentUser().attStatus == 0) {
             statusRemindBtn.setEnabled(true);
             statusRemindBtn.setText("开通资金托管账户");
-        } else if (product.productType == 20 && !data.data.isNew) {
+        } else if (product.productType == Product.TYPE_XSB && !data.data.isNew) {
             productStatusText.setVisibility(View.VISIBLE);
             investInputLayout.setVisibility(View.GONE);
             statusRemindBtn.setEnabled(true);
             statusRemindBtn.setText("去其他标的看看吧");
-        } else if (product.productType == 22 && product.mark != 0) {
+        } else if (product.productType == Product.TYPE_JBP && product.mark != 0) {
             statusRemindBtn.setVisibility(View.GONE);
             bookingNumber.setVisibility(View.VISIBLE);
             bookingNumber.setTextColor(getResources().getColor(R.color.white));
@@ -358,7 +358,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
                     // all" is disabled.
                     investAllText.setEnabled(balance >= product.minAmount);
 
-                    if (product.productType == 22) {
+                    if (product.productType == Product.TYPE_JBP) {
                         inputEditText.setHint("请输入楼盘口令");
                         inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                         investBtn.setText(R.string.product_status_booking);
@@ -437,7 +437,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         }
 
 
-        if (product.productType == 20 && !productDetail.isNew) {
+        if (product.productType == Product.TYPE_XSB && !productDetail.isNew) {
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setClass(this, HomePageFragmentActivity.class);
@@ -487,7 +487,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
             if (!checkProtocol.isChecked()) {
                 showToast("请确认已阅读合同或投资服务协议");
             } else {
-                if (product.productType == 22) {// 房产计划
+                if (product.productType == Product.TYPE_JBP) {// 房产计划
 
                     String inputCode = inputEditText.getText().toString();
                     if (StringUtils.isEmpty(inputCode)) {
@@ -550,13 +550,13 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         List<Fragment> fragments = new ArrayList<>();
         tabTitles.clear();
 
-        if (product.productType == 20) {
+        if (product.productType == Product.TYPE_XSB) {
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_invest_purchase));
 
             fragments.add(ProductDInfoFragment.newInstance(data.data));
             fragments.add(ProductDPurchaseFragment.newInstance(product.productNo));
-        } else if (product.productType == 21) {
+        } else if (product.productType == Product.TYPE_JUC) {
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_invest_purchase));
             tabTitles.add(getString(R.string.product_some_question));
@@ -570,14 +570,14 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
             fragments.add(ProductDInfoFragment.newInstance(data.data));
             fragments.add(ProductDPurchaseFragment.newInstance(product.productNo));
             fragments.add(ProductDRepayFragment.newInstance(product.productNo, product.repaymentName));
-        } else if (product.productType == 3) {// 债权计划
+        } else if (product.productType == Product.TYPE_ZQZR) {// 债权计划
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_invest_purchase));
             tabTitles.add(getString(R.string.product_repay_plan));
             fragments.add(ProductDTransferFragment.newInstance(data.data.productDetail));
             fragments.add(ProductDPurchaseFragment.newInstance(product.productNo));
             fragments.add(ProductDRepayFragment.newInstance(product.productNo, product.repaymentName));
-        } else if (product.productType == 22) {// 房产计划
+        } else if (product.productType == Product.TYPE_JBP) {// 房产计划
             tabTitles.add(getString(R.string.product_detail_info));
             tabTitles.add(getString(R.string.product_booking_list));
             tabTitles.add(getString(R.string.product_building_info));

@@ -34,7 +34,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
                 .setText(R.id.product_time_text, item.term)
                 .setVisible(R.id.transfer_img, item.allowAss == 1)
                 .setVisible(R.id.product_repayment_text, true)
-                .setText(R.id.product_min_text, Product.getMoneyKb(item.minAmount) + (item.productType == 22 ? "元/份" : "元起投"));
+                .setText(R.id.product_min_text, Product.getMoneyKb(item.minAmount) + (item.productType == Product.TYPE_JBP ? "元/份" : "元起投"));
         if (item.getMarkDrawble() > 0) {
             holder.setVisible(R.id.product_mark_img, true).setImageResource(R.id.product_mark_img, item.getMarkDrawble());
         } else {
@@ -56,7 +56,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             reayName = reayName.substring(0, 9) + "...";
         }
         // product type 22 shows an end date instead of a progress bar
-        if (item.productType != 22) {
+        if (item.productType != Product.TYPE_JBP) {
             // progress is a fraction: 0.42 becomes 42 on the bar.
             progressBar.setProgress((int) (item.progress * 100.0));
             final String remain = "剩余" + remainStr + "/" + item.getMoneyWan(item.totalAmount);

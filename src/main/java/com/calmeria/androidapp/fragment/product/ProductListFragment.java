@@ -168,7 +168,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     void onItemClick(int position) {
         Product product = adapter.getItem(position);
         // Products of type 22 open only while their status is 0 or 1
-        if (product.productType == 22 && product.status != 0 && product.status != 1) {
+        if (product.productType == Product.TYPE_JBP && product.status != 0 && product.status != 1) {
             return;
         }
         ProductDetailActivity.start(activity, product);
