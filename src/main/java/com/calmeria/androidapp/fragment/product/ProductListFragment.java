@@ -132,14 +132,14 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
      * An empty or null first page shows the empty image and returns before the list is touched,
      * leaving the old rows in the adapter.
      */
-    void showProducts(List<Product> productList, int requestPage) {
+    void showProducts(List<Product> productList, int totalPage) {
         showContentLayout();
         if (productList == null || productList.size() == 0) {
             showEmptyLayoutWithImage(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);
             return;
         }
-        // Load more stays on only while the request's page differs from the current counter.
-        setLoadMoreEnabled(requestPage != page);
+        // Load more stays on only while the total page count differs from the current counter.
+        setLoadMoreEnabled(totalPage != page);
         mEmptyLayout.setVisibility(View.INVISIBLE);
 
         // The list is replaced, not merged, so a refresh drops every earlier page.
@@ -150,14 +150,14 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
         adapter.setData(products);
     }
 
-    final void appendProducts(List<Product> productList, int requestPage) {
+    final void appendProducts(List<Product> productList, int totalPage) {
         // An empty page means there is no more data, so load more is turned off.
         if (productList == null || productList.size() == 0) {
             setLoadMoreEnabled(false);
             return;
         }
 
-        setLoadMoreEnabled(requestPage != page);
+        setLoadMoreEnabled(totalPage != page);
         for (Product product : productList) {
             products.add(product);
         }
