@@ -49,11 +49,11 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             remainStr = Product.getMoneyKb(item.remainAmount) + "元";
         }
         final NumberProgressBar progressBar = (NumberProgressBar) holder.getView(R.id.product_investing_progress);
-        String reayName = item.repaymentName;
+        String repayName = item.repaymentName;
         // Repayment names longer than 9 characters are cut to 9 plus "...", so a 12-character name
         // shows 9 characters and the ellipsis.
-        if (reayName != null && reayName.length() > 9) {
-            reayName = reayName.substring(0, 9) + "...";
+        if (repayName != null && repayName.length() > 9) {
+            repayName = repayName.substring(0, 9) + "...";
         }
         // product type 22 shows an end date instead of a progress bar
         if (item.productType != Product.TYPE_JBP) {
@@ -61,7 +61,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             progressBar.setProgress((int) (item.progress * 100.0));
             final String remain = "剩余" + remainStr + "/" + item.getMoneyWan(item.totalAmount);
             holder
-                    .setText(R.id.product_repayment_text, reayName)
+                    .setText(R.id.product_repayment_text, repayName)
                     .setText(R.id.product_item_tv_progress, remain)
                     .setBackgroundColorRes(R.id.product_bottom_layout, R.color.transparent);
         } else {
@@ -72,7 +72,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             if (StringUtils.isExpired(item.endDate)) {
                 holder
                         .setVisible(R.id.product_repayment_text, false)
-                        .setText(R.id.product_item_tv_progress, reayName);
+                        .setText(R.id.product_item_tv_progress, repayName);
             } else {
                 final String remain = "截止日：" + DateUtils.formatDate(item.endDate, "yyyy-MM-dd");
                 holder
