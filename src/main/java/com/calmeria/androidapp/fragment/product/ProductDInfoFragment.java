@@ -18,14 +18,14 @@ import com.calmeria.androidapp.fragment.activitys.base.BaseFragment;
  */
 public class ProductDInfoFragment extends BaseFragment {
 
-    public static final String ARG_PRODUCT_TYPE = "product_type";
+    public static final String ARG_PRODUCT_DETAIL = "product_type";
 
     public static ProductDInfoFragment newInstance(DProductData.ProductDetail productDetail) {
 
         Bundle args = new Bundle();
         // The detail must be Serializable to travel in the arguments and is read back as a
         // ProductDetail.
-        args.putSerializable(ARG_PRODUCT_TYPE, productDetail);
+        args.putSerializable(ARG_PRODUCT_DETAIL, productDetail);
 
         ProductDInfoFragment fragment = new ProductDInfoFragment();
         fragment.setArguments(args);
@@ -59,7 +59,7 @@ public class ProductDInfoFragment extends BaseFragment {
 
         Bundle args = getArguments();
         if(args != null){
-           detail = (DProductData.ProductDetail) args.getSerializable(ARG_PRODUCT_TYPE);
+           detail = (DProductData.ProductDetail) args.getSerializable(ARG_PRODUCT_DETAIL);
         }
     }
 
