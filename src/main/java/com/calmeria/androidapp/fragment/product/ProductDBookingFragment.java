@@ -90,11 +90,10 @@ public class ProductDBookingFragment extends NestedListFragment {
 
     private void loadFirstPage(){
 
-        int p = 1;
         // Resets the counter so later next-page loads count on from 1.
-        page = p;
+        page = 1;
 
-        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDBookingSuccessAction(this), new ProductDBookingErrorAction(this));
         // The subscription is handed to the activity so it can be ended along with it.

@@ -87,11 +87,10 @@ public class ProductDPurchaseFragment extends NestedListFragment {
 
     private void loadFirstPage(){
 
-        int p = 1;
         // Resets the counter so the next page requested is 2.
-        page = p;
+        page = 1;
 
-        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDPurchaseSuccessAction(this), new ProductDPurchaseErrorAction(this));
         activity.addSubscription(subscription);

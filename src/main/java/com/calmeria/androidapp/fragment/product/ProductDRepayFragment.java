@@ -94,11 +94,10 @@ public class ProductDRepayFragment extends NestedListFragment {
 
     private void loadFirstPage(){
 
-        int p = 1;
         // Resets the counter so the next page requested is 2.
-        page = p;
+        page = 1;
 
-        Subscription subscription = BaseActivity.dataSource.getRepaymentList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getRepaymentList(productNo, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDRepaySuccessAction(this), new ProductDRepayErrorAction(this));
         activity.addSubscription(subscription);
