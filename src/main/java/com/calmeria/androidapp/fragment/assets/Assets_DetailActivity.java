@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.AssetsBill;
 import com.calmeria.androidapp.data.entities.BillType;
@@ -27,7 +28,7 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
      * Pages start at 1; loadFirstPage resets to 1 and loadNextPage increments before requesting.
      */
     int pageIndex;//第一页数值是1
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
     BillTypePopwin filterPopWindow;
     List<BillType> billTypes = new ArrayList<>();
     /**

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.DPurchase;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
@@ -48,7 +49,7 @@ public class ProductDBookingFragment extends NestedListFragment {
 
     private List<DPurchase> purchases = new ArrayList<>();
     int page = 1;
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
 
     @Override
     public void onAttach(Activity activity) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.DRepay;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
@@ -51,7 +52,7 @@ public class ProductDRepayFragment extends NestedListFragment {
 
     private List<DRepay> repayments = new ArrayList<>();
     int page = 1;
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
 
     @Override
     public void onAttach(Activity activity) {

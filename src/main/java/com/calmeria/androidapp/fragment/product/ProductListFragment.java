@@ -8,6 +8,7 @@ import android.widget.ListView;
 import butterknife.OnItemClick;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.Product;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
@@ -39,7 +40,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
      * Pages count from 1; loadFirstPage resets to 1 and loadNextPage increments before the
      * request.
      */
-    int page = 1, pageSize = 10;
+    int page = 1, pageSize = ApiProvider.PAGE_SIZE;
 
     private int productType;
 
