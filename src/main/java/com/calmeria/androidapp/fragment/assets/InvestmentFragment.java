@@ -58,9 +58,9 @@ public class InvestmentFragment extends SwipeRefreshBaseFragment
     }
 
     @Override
-    public void onAttach(Activity activity2)
+    public void onAttach(Activity activity)
     {
-        super.onAttach(activity2);
+        super.onAttach(activity);
 
         Bundle bundle = getArguments();
         if (bundle != null)
