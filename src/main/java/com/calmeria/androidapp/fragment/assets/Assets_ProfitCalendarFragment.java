@@ -97,11 +97,11 @@ public class Assets_ProfitCalendarFragment extends BaseFragment {
         // Loads only once the view exists, the page is visible and nothing has loaded yet, so
         // off-screen pages make no requests.
         if (viewCreated && userVisible && !dataLoaded) {
-            isActive();
+            loadMonth();
         }
     }
 
-    private void isActive() {
+    private void loadMonth() {
         // Adding months through Calendar rolls the year over, e.g. offset 1 from December gives
         // January.
         Calendar current = Calendar.getInstance();
