@@ -148,16 +148,16 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
      * Builds the filter options: an "all" entry with id 0 first, then one entry per distinct
      * record type, in first-seen order.
      */
-    private List<BillType> buildBillTypes(List<AssetsBill> billTypes2) {
+    private List<BillType> buildBillTypes(List<AssetsBill> billList) {
         List<BillType> billTypes = new ArrayList<>();
         BillType all = new BillType();
         all.id = 0;
         all.name = "全部";
         billTypes.add(all);
-        for (AssetsBill billType : billTypes2) {
+        for (AssetsBill bill : billList) {
             BillType billTypeValue = new BillType();
-            billTypeValue.id = billType.type;
-            billTypeValue.name = billType.typeFmt;
+            billTypeValue.id = bill.type;
+            billTypeValue.name = bill.typeFmt;
             // Duplicate removal depends on BillType.equals; the "all" entry is also skipped if a
             // record carries the same type and name.
             if (!billTypes.contains(billTypeValue)) {
