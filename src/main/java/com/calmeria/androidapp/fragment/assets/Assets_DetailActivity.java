@@ -72,10 +72,10 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
     }
 
     /**
-     * Replaces the whole list with the first page; size is compared with pageIndex to decide
+     * Replaces the whole list with the first page; totalPage is compared with pageIndex to decide
      * whether more pages exist.
      */
-    void showBills(List<AssetsBill> billsData, int size) {
+    void showBills(List<AssetsBill> billsData, int totalPage) {
         // An empty or null first page shows the empty layout and leaves the previous items in the
         // adapter untouched.
         if (billsData == null || billsData.size() == 0) {
@@ -84,9 +84,9 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
         } else {
             // A page of another filter type ends an empty state shown before.
             hideEmptyLayout();
-            // Load-more stays on while size differs from the current page number, e.g. size 3 and
-            // pageIndex 1 keeps it enabled.
-            enableLoadMore(size != (pageIndex));
+            // Load-more stays on while totalPage differs from the current page number, e.g.
+            // totalPage 3 and pageIndex 1 keeps it enabled.
+            enableLoadMore(totalPage != pageIndex);
         }
         bills .clear();
         for (AssetsBill bill : billsData) {
@@ -98,13 +98,13 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
     /**
      * Appends a further page to both the local list and the adapter.
      */
-    final void appendBills(List<AssetsBill> billsList, int size) {
+    final void appendBills(List<AssetsBill> billsList, int totalPage) {
         // An empty or null page ends paging by turning load-more off.
         if (billsList == null || billsList.size() == 0) {
             enableLoadMore(false);
             return;
         } else {
-            enableLoadMore(size != pageIndex);
+            enableLoadMore(totalPage != pageIndex);
         }
         for (AssetsBill bill : billsList) {
             bills.add(bill);
