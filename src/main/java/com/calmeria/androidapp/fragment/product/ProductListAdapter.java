@@ -14,7 +14,7 @@ import com.calmeria.androidapp.widget.NumberProgressBar;
 import com.broil.support.utils.DateUtils;
 
 /**
- * Binds one Product row; also sets fragment.visible when any bound row has status 0, so binding
+ * Binds one Product row; also sets fragment.hasOpenProduct when any bound row has status 0, so binding
  * has a side effect on the fragment.
  */
 class ProductListAdapter extends BaseListAdapter<Product> {
@@ -93,7 +93,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             holder.setText(R.id.product_invest_btn, ResourceUtils.getStringId(fragment.activity, item.getStatusListText()));
         }
         if (item.status == 0) {
-            fragment.visible = true;
+            fragment.hasOpenProduct = true;
         }
         // Compares the rendered button text, so this only works while the status text resource
         // reads exactly "已期满"; both the button and the row view are disabled.

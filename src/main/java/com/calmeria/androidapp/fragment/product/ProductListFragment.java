@@ -29,10 +29,10 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     public static final String ARG_PRODUCT_TYPE = "product_type";
 
     /**
-     * Gates loadIfVisible together with dataLoaded; both must be true before a refresh event does
+     * Gates refreshIfHasOpenProduct together with dataLoaded; both must be true before a refresh event does
      * anything.
      */
-    boolean visible;
+    boolean hasOpenProduct;
     private BaseListAdapter<Product> adapter;
     private List<Product> products = new ArrayList<>();
 
@@ -67,7 +67,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadIfVisible();
+        refreshIfHasOpenProduct();
     }
 
     @Override
@@ -197,8 +197,8 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
         }
     }
 
-    final void loadIfVisible() {
-        if (visible && dataLoaded) {
+    final void refreshIfHasOpenProduct() {
+        if (hasOpenProduct && dataLoaded) {
             autoRefresh();
         }
     }

@@ -5,7 +5,7 @@ import com.calmeria.androidapp.data.ProductListData;
 import rx.functions.Action1;
 
 /**
- * Handles the first-page result: stops the refresh spinner, marks data loaded and resets visible
+ * Handles the first-page result: stops the refresh spinner, marks data loaded and resets hasOpenProduct
  * before rows rebind.
  */
 class ProductListRefreshAction implements Action1<ProductListData> {
@@ -24,7 +24,7 @@ class ProductListRefreshAction implements Action1<ProductListData> {
         fragment.mSwipeRefreshLayout.setRefreshing(false);
         fragment.dataLoaded = true;
         // Cleared before showProducts so the adapter can set it again if any new row has status 0.
-        fragment.visible = false;
+        fragment.hasOpenProduct = false;
         fragment.showProducts(data.data.list, data.data.totalPage);
     }
 }

@@ -3,7 +3,7 @@ package com.calmeria.androidapp.fragment.product;
 import rx.functions.Action1;
 
 /**
- * Any refresh event reloads only when the list is visible and was already loaded.
+ * Any refresh event reloads only when the list shows an open product and was already loaded.
  */
 class RefreshOnEvent implements Action1<String> {
     final ProductListFragment fragment;
@@ -18,6 +18,6 @@ class RefreshOnEvent implements Action1<String> {
     }
 
     public void onRefreshEvent(String event) {
-        fragment.loadIfVisible();
+        fragment.refreshIfHasOpenProduct();
     }
 }
