@@ -327,7 +327,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
         // Throttled to one click per second, so rapid taps trigger one action.
         com.jakewharton.rxbinding.view.RxView.clicks(statusRemindBtn)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(new RefreshAction(this));
+                .subscribe(new StatusRemindClickAction(this));
 
         if (getCurrentUser() != null && getCurrentUser().attStatus == 0) {
             statusRemindBtn.setEnabled(true);
@@ -378,7 +378,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements OnRefr
 
                     com.jakewharton.rxbinding.view.RxView.clicks(investBtn)
                             .throttleFirst(1, TimeUnit.SECONDS)
-                            .subscribe(new ResetAction(this));
+                            .subscribe(new InvestClickAction(this));
                 } else {// 未销售
                     setupCountdown(product);
                 }

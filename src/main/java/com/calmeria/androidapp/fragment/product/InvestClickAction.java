@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Whatever the event carries is ignored; each event starts invest.
  */
-class ResetAction implements Action1<Void> {
+class InvestClickAction implements Action1<Void> {
     final ProductDetailActivity activity;
 
-    ResetAction(ProductDetailActivity activity) {
+    InvestClickAction(ProductDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void call(Void t) {
-        onResetRequested(t);
+        onInvestClick(t);
     }
 
-    public void onResetRequested(Void aVoid) {
+    public void onInvestClick(Void aVoid) {
         activity.invest();
     }
 }

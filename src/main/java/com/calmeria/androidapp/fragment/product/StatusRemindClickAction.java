@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Whatever the event carries is ignored; each event calls redirectAfterLogin.
  */
-class RefreshAction implements Action1<Void> {
+class StatusRemindClickAction implements Action1<Void> {
     final ProductDetailActivity activity;
 
-    RefreshAction(ProductDetailActivity activity) {
+    StatusRemindClickAction(ProductDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void call(Void t) {
-        onRefreshRequested(t);
+        onStatusRemindClick(t);
     }
 
-    public void onRefreshRequested(Void aVoid) {
+    public void onStatusRemindClick(Void aVoid) {
         activity.redirectAfterLogin();
     }
 }
