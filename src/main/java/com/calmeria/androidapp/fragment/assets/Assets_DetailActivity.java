@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.AssetsBill;
 import com.calmeria.androidapp.data.entities.BillType;
@@ -27,7 +28,7 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
      * Pages start at 1; loadFirstPage resets to 1 and loadNextPage increments before requesting.
      */
     int pageIndex;//第一页数值是1
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
     BillTypePopwin filterPopWindow;
     List<BillType> billTypes = new ArrayList<>();
     /**
@@ -71,10 +72,10 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
     }
 
     /**
-     * Replaces the whole list with the first page; size is compared with pageIndex to decide
+     * Replaces the whole list with the first page; totalPage is compared with pageIndex to decide
      * whether more pages exist.
      */
-    void showBills(List<AssetsBill> billsData, int size) {
+    void showBills(List<AssetsBill> billsData, int totalPage) {
         // An empty or null first page shows the empty layout and leaves the previous items in the
         // adapter untouched.
         if (billsData == null || billsData.size() == 0) {
@@ -83,9 +84,9 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
         } else {
             // A page of another filter type ends an empty state shown before.
             hideEmptyLayout();
-            // Load-more stays on while size differs from the current page number, e.g. size 3 and
-            // pageIndex 1 keeps it enabled.
-            enableLoadMore(size != (pageIndex));
+            // Load-more stays on while totalPage differs from the current page number, e.g.
+            // totalPage 3 and pageIndex 1 keeps it enabled.
+            enableLoadMore(totalPage != pageIndex);
         }
         bills .clear();
         for (AssetsBill bill : billsData) {
@@ -97,13 +98,13 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
     /**
      * Appends a further page to both the local list and the adapter.
      */
-    final void appendBills(List<AssetsBill> billsList, int size) {
+    final void appendBills(List<AssetsBill> billsList, int totalPage) {
         // An empty or null page ends paging by turning load-more off.
         if (billsList == null || billsList.size() == 0) {
             enableLoadMore(false);
             return;
         } else {
-            enableLoadMore(size != pageIndex);
+            enableLoadMore(totalPage != pageIndex);
         }
         for (AssetsBill bill : billsList) {
             bills.add(bill);
@@ -147,16 +148,16 @@ public class Assets_DetailActivity extends SwipeRefreshBaseActivity {
      * Builds the filter options: an "all" entry with id 0 first, then one entry per distinct
      * record type, in first-seen order.
      */
-    private List<BillType> buildBillTypes(List<AssetsBill> billTypes2) {
+    private List<BillType> buildBillTypes(List<AssetsBill> billList) {
         List<BillType> billTypes = new ArrayList<>();
         BillType all = new BillType();
         all.id = 0;
         all.name = "全部";
         billTypes.add(all);
-        for (AssetsBill billType : billTypes2) {
+        for (AssetsBill bill : billList) {
             BillType billTypeValue = new BillType();
-            billTypeValue.id = billType.type;
-            billTypeValue.name = billType.typeFmt;
+            billTypeValue.id = bill.type;
+            billTypeValue.name = bill.typeFmt;
             // Duplicate removal depends on BillType.equals; the "all" entry is also skipped if a
             // record carries the same type and name.
             if (!billTypes.contains(billTypeValue)) {

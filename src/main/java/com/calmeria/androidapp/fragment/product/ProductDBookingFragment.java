@@ -9,6 +9,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.DPurchase;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
@@ -48,7 +49,7 @@ public class ProductDBookingFragment extends NestedListFragment {
 
     private List<DPurchase> purchases = new ArrayList<>();
     int page = 1;
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
 
     @Override
     public void onAttach(Activity activity) {
@@ -72,7 +73,7 @@ public class ProductDBookingFragment extends NestedListFragment {
         }
         // Requires the host activity to be a ProductDetailActivity; any other host fails this
         // cast.
-        this.activity2 = (ProductDetailActivity) activity;
+        this.detailActivity = (ProductDetailActivity) activity;
         mListView.addHeaderView(headView);
         mListView.setAdapter(adapter);
     }
@@ -90,11 +91,10 @@ public class ProductDBookingFragment extends NestedListFragment {
 
     private void loadFirstPage(){
 
-        int p = 1;
         // Resets the counter so later next-page loads count on from 1.
-        page = p;
+        page = 1;
 
-        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDBookingSuccessAction(this), new ProductDBookingErrorAction(this));
         // The subscription is handed to the activity so it can be ended along with it.

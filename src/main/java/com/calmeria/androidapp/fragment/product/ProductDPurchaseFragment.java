@@ -9,6 +9,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.DPurchase;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
@@ -48,7 +49,7 @@ public class ProductDPurchaseFragment extends NestedListFragment {
 
     private List<DPurchase> purchases = new ArrayList<>();
     int page = 1;
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
 
     @Override
     public void onAttach(Activity activity) {
@@ -63,7 +64,7 @@ public class ProductDPurchaseFragment extends NestedListFragment {
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         View headView = LayoutInflater.from(activity).inflate(R.layout.layout_product_purchase_header, mListView, false);
-        this.activity2 = (ProductDetailActivity) activity;
+        this.detailActivity = (ProductDetailActivity) activity;
         // Header and adapter are attached only when the adapter is first created; a re-created
         // list view gets neither.
         if (adapter == null) {
@@ -87,11 +88,10 @@ public class ProductDPurchaseFragment extends NestedListFragment {
 
     private void loadFirstPage(){
 
-        int p = 1;
         // Resets the counter so the next page requested is 2.
-        page = p;
+        page = 1;
 
-        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getInvestList(productNo, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDPurchaseSuccessAction(this), new ProductDPurchaseErrorAction(this));
         activity.addSubscription(subscription);

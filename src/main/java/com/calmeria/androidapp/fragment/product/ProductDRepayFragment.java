@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.DRepay;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
@@ -51,7 +52,7 @@ public class ProductDRepayFragment extends NestedListFragment {
 
     private List<DRepay> repayments = new ArrayList<>();
     int page = 1;
-    private int pageSize = 10;
+    private int pageSize = ApiProvider.PAGE_SIZE;
 
     @Override
     public void onAttach(Activity activity) {
@@ -70,7 +71,7 @@ public class ProductDRepayFragment extends NestedListFragment {
         TextView repaymentView = (TextView) headView.findViewById(R.id.tv_repayment);
         // Builds the header as 还款计划(label), e.g. label "x" gives 还款计划(x).
         repaymentView.setText("还款计划("+this.repayment+")");
-        this.activity2 = (ProductDetailActivity) activity;
+        this.detailActivity = (ProductDetailActivity) activity;
         // Header and adapter are added only once, when the adapter is first created.
         if (adapter == null) {
             adapter = new ProductDRepayAdapter(this,activity, R.layout.product_repayment_item_layout);
@@ -94,11 +95,10 @@ public class ProductDRepayFragment extends NestedListFragment {
 
     private void loadFirstPage(){
 
-        int p = 1;
         // Resets the counter so the next page requested is 2.
-        page = p;
+        page = 1;
 
-        Subscription subscription = BaseActivity.dataSource.getRepaymentList(productNo, p)
+        Subscription subscription = BaseActivity.dataSource.getRepaymentList(productNo, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductDRepaySuccessAction(this), new ProductDRepayErrorAction(this));
         activity.addSubscription(subscription);

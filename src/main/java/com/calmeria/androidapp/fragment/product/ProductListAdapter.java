@@ -14,7 +14,7 @@ import com.calmeria.androidapp.widget.NumberProgressBar;
 import com.broil.support.utils.DateUtils;
 
 /**
- * Binds one Product row; also sets fragment.visible when any bound row has status 0, so binding
+ * Binds one Product row; also sets fragment.hasOpenProduct when any bound row has status 0, so binding
  * has a side effect on the fragment.
  */
 class ProductListAdapter extends BaseListAdapter<Product> {
@@ -34,7 +34,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
                 .setText(R.id.product_time_text, item.term)
                 .setVisible(R.id.transfer_img, item.allowAss == 1)
                 .setVisible(R.id.product_repayment_text, true)
-                .setText(R.id.product_min_text, Product.getMoneyKb(item.minAmount) + (item.productType == 22 ? "元/份" : "元起投"));
+                .setText(R.id.product_min_text, Product.getMoneyKb(item.minAmount) + (item.productType == Product.TYPE_JBP ? "元/份" : "元起投"));
         if (item.getMarkDrawble() > 0) {
             holder.setVisible(R.id.product_mark_img, true).setImageResource(R.id.product_mark_img, item.getMarkDrawble());
         } else {
@@ -49,19 +49,19 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             remainStr = Product.getMoneyKb(item.remainAmount) + "元";
         }
         final NumberProgressBar progressBar = (NumberProgressBar) holder.getView(R.id.product_investing_progress);
-        String reayName = item.repaymentName;
+        String repayName = item.repaymentName;
         // Repayment names longer than 9 characters are cut to 9 plus "...", so a 12-character name
         // shows 9 characters and the ellipsis.
-        if (reayName != null && reayName.length() > 9) {
-            reayName = reayName.substring(0, 9) + "...";
+        if (repayName != null && repayName.length() > 9) {
+            repayName = repayName.substring(0, 9) + "...";
         }
         // product type 22 shows an end date instead of a progress bar
-        if (item.productType != 22) {
+        if (item.productType != Product.TYPE_JBP) {
             // progress is a fraction: 0.42 becomes 42 on the bar.
             progressBar.setProgress((int) (item.progress * 100.0));
             final String remain = "剩余" + remainStr + "/" + item.getMoneyWan(item.totalAmount);
             holder
-                    .setText(R.id.product_repayment_text, reayName)
+                    .setText(R.id.product_repayment_text, repayName)
                     .setText(R.id.product_item_tv_progress, remain)
                     .setBackgroundColorRes(R.id.product_bottom_layout, R.color.transparent);
         } else {
@@ -72,7 +72,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             if (StringUtils.isExpired(item.endDate)) {
                 holder
                         .setVisible(R.id.product_repayment_text, false)
-                        .setText(R.id.product_item_tv_progress, reayName);
+                        .setText(R.id.product_item_tv_progress, repayName);
             } else {
                 final String remain = "截止日：" + DateUtils.formatDate(item.endDate, "yyyy-MM-dd");
                 holder
@@ -93,7 +93,7 @@ class ProductListAdapter extends BaseListAdapter<Product> {
             holder.setText(R.id.product_invest_btn, ResourceUtils.getStringId(fragment.activity, item.getStatusListText()));
         }
         if (item.status == 0) {
-            fragment.visible = true;
+            fragment.hasOpenProduct = true;
         }
         // Compares the rendered button text, so this only works while the status text resource
         // reads exactly "已期满"; both the button and the row view are disabled.

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import butterknife.OnItemClick;
 
 import com.calmeria.androidapp.R;
+import com.calmeria.androidapp.app.ApiProvider;
 import com.calmeria.androidapp.adapter.base.BaseListAdapter;
 import com.calmeria.androidapp.data.entities.Product;
 import com.calmeria.androidapp.fragment.activitys.base.BaseActivity;
@@ -28,10 +29,10 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     public static final String ARG_PRODUCT_TYPE = "product_type";
 
     /**
-     * Gates loadIfVisible together with dataLoaded; both must be true before a refresh event does
+     * Gates refreshIfHasOpenProduct together with dataLoaded; both must be true before a refresh event does
      * anything.
      */
-    boolean visible;
+    boolean hasOpenProduct;
     private BaseListAdapter<Product> adapter;
     private List<Product> products = new ArrayList<>();
 
@@ -39,7 +40,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
      * Pages count from 1; loadFirstPage resets to 1 and loadNextPage increments before the
      * request.
      */
-    int page = 1, pageSize = 10;
+    int page = 1, pageSize = ApiProvider.PAGE_SIZE;
 
     private int productType;
 
@@ -66,7 +67,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadIfVisible();
+        refreshIfHasOpenProduct();
     }
 
     @Override
@@ -132,14 +133,14 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
      * An empty or null first page shows the empty image and returns before the list is touched,
      * leaving the old rows in the adapter.
      */
-    void showProducts(List<Product> productList, int requestPage) {
+    void showProducts(List<Product> productList, int totalPage) {
         showContentLayout();
         if (productList == null || productList.size() == 0) {
             showEmptyLayoutWithImage(R.mipmap.default_bg_annbaby_fly, R.string.default_no_data);
             return;
         }
-        // Load more stays on only while the request's page differs from the current counter.
-        setLoadMoreEnabled(requestPage != page);
+        // Load more stays on only while the total page count differs from the current counter.
+        setLoadMoreEnabled(totalPage != page);
         mEmptyLayout.setVisibility(View.INVISIBLE);
 
         // The list is replaced, not merged, so a refresh drops every earlier page.
@@ -150,14 +151,14 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
         adapter.setData(products);
     }
 
-    final void appendProducts(List<Product> productList, int requestPage) {
+    final void appendProducts(List<Product> productList, int totalPage) {
         // An empty page means there is no more data, so load more is turned off.
         if (productList == null || productList.size() == 0) {
             setLoadMoreEnabled(false);
             return;
         }
 
-        setLoadMoreEnabled(requestPage != page);
+        setLoadMoreEnabled(totalPage != page);
         for (Product product : productList) {
             products.add(product);
         }
@@ -168,7 +169,7 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
     void onItemClick(int position) {
         Product product = adapter.getItem(position);
         // Products of type 22 open only while their status is 0 or 1
-        if (product.productType == 22 && product.status != 0 && product.status != 1) {
+        if (product.productType == Product.TYPE_JBP && product.status != 0 && product.status != 1) {
             return;
         }
         ProductDetailActivity.start(activity, product);
@@ -196,8 +197,8 @@ public class ProductListFragment extends SwipeRefreshBaseFragment {
         }
     }
 
-    final void loadIfVisible() {
-        if (visible && dataLoaded) {
+    final void refreshIfHasOpenProduct() {
+        if (hasOpenProduct && dataLoaded) {
             autoRefresh();
         }
     }
