@@ -43,13 +43,13 @@ class BillAdapter extends BaseListAdapter<AssetsBill> {
         }
 
         // 最后一项不显示分隔间距
-        int dividerHeight = holder.getPosition() == dataList.size() - 1 ? 0 : DensityUtils.dp2px(15.0F, context);
+        int dividerIndent = holder.getPosition() == dataList.size() - 1 ? 0 : DensityUtils.dp2px(15.0F, context);
 
-        // Applies dividerHeight to the row's divider view.
+        // Applies dividerIndent as the left margin of the row's divider view.
         cn.campusapp.chopsticks.ViewChain
                 .of(holder.getView(R.id.asset_divide_view))
                 .margins()
-                .leftMargin(dividerHeight)
+                .leftMargin(dividerIndent)
                 .apply();
     }
 }
