@@ -25,13 +25,12 @@ class InputStreamToStringFunc implements Func1 {
 
     public String readStream(InputStream is) {
         // Stays empty if the read fails, so an IOException yields an empty string.
-        byte[] buffer = new byte[0];
+        String text = "";
         try {
-            buffer = StringUtils.readStream(is).getBytes();
-            is.close();
+            text = StringUtils.readStream(is);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new String(buffer);
+        return text;
     }
 }

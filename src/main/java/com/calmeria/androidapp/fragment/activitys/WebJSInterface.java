@@ -49,9 +49,15 @@ public class WebJSInterface
     /** Goes back a page, with the bridge set for the page gone back to. */
     public static void goBack(WebView aView, BaseActivity aContext, String aHome)
     {
-        WebBackForwardList history = aView.copyBackForwardList();
-        attachFor(aView, aContext, aHome, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+        attachFor(aView, aContext, aHome, previousUrl(aView));
         aView.goBack();
+    }
+
+    /** The URL of the page that going back returns to. */
+    public static String previousUrl(WebView aView)
+    {
+        WebBackForwardList history = aView.copyBackForwardList();
+        return history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
     }
 
     @JavascriptInterface

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -176,8 +175,7 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {// 表示按返回键
             if (mWebView.canGoBack()) {
-                WebBackForwardList history = mWebView.copyBackForwardList();
-                updateJavascriptInterface(mWebView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+                updateJavascriptInterface(mWebView, WebJSInterface.previousUrl(mWebView));
                 mWebView.goBack();// 后退
                 goingBack = true;
             } else {
@@ -205,8 +203,7 @@ public class Score_WebViewActivity extends BaseToolbarActivity {
     protected void onToolbarBack() {
         if (mWebView.canGoBack()) {
             goingBack = true;
-            WebBackForwardList history = mWebView.copyBackForwardList();
-            updateJavascriptInterface(mWebView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+            updateJavascriptInterface(mWebView, WebJSInterface.previousUrl(mWebView));
             mWebView.goBack();// 后退
         } else {
             finish();
